@@ -1,0 +1,95 @@
+package basic.statelesssession;
+
+import java.lang.reflect.Method;
+import java.rmi.RemoteException;
+
+import javax.ejb.CreateException;
+import javax.ejb.Handle;
+import javax.ejb.RemoveException;
+
+import weblogic.ejb20.internal.MethodDescriptor;
+import weblogic.ejb20.internal.StatelessEJBHome;
+import weblogic.utils.PlatformConstants;
+
+/**
+ * Home for the stateless HelloWorld bean. create and both remove forms pass their matching
+ * descriptor to the superclass.
+ */
+public final class HelloWorld_krol3k_HomeImpl extends StatelessEJBHome implements HelloWorldHome, PlatformConstants {
+
+    public MethodDescriptor md_eo_sayHello_iS;
+    public MethodDescriptor md_ejbCreate;
+    private static Method mth_ejbCreate;
+    private static Method mth_postejbCreate;
+    public MethodDescriptor md_eo_remove;
+    public MethodDescriptor md_ejbRemove_javax_ejb_Handle;
+    public MethodDescriptor md_ejbRemove_O;
+    static Class intfClass, eoImplClass;
+
+    // Look up the bean's ejbCreate method once at class load, failing early on stale classes.
+    static {
+        // If ejbCreate with no arguments is missing, class loading fails with an AssertionError.
+        // If the interface class itself is missing, loadClass throws NoClassDefFoundError, which
+        // this catch does not intercept.
+        try {
+            mth_ejbCreate = (intfClass == null ? (intfClass = loadClass("basic.statelesssession.HelloWorld_krol3k_Intf")) : intfClass).getMethod("ejbCreate", null);
+        } catch (Exception e) {
+           throw new AssertionError("Unable to find expected methods.  Please check your classpath for stale versions of your ejb classes and re-run weblogic.ejbc");
+        }
+    }
+    
+    public HelloWorld_krol3k_HomeImpl()
+    {
+        super((eoImplClass == null ?(eoImplClass = loadClass("basic.statelesssession.HelloWorld_krol3k_EOImpl")) : eoImplClass));
+    }
+
+
+    public HelloWorld create()
+        throws CreateException, RemoteException
+    {
+        try
+        {
+            return (HelloWorld)super.create(md_ejbCreate);
+        }
+        catch(Exception exception)
+        {
+            // RemoteException and CreateException pass through unchanged. Anything else becomes a
+            // CreateException that carries only the original's toString, so its stack trace is not
+            // kept.
+            if(exception instanceof RemoteException)
+                throw (RemoteException)exception;
+            if(exception instanceof CreateException)
+                throw (CreateException)exception;
+            else
+                throw new CreateException((new StringBuffer("Error while creating bean: ")).append(exception.toString()).toString());
+        }
+    }
+
+    /**
+     * A missing class becomes NoClassDefFoundError, an Error rather than an Exception.
+     */
+    static Class loadClass(String s)
+    {
+        try
+        {
+            return Class.forName(s);
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+
+    public void remove(Object obj)
+        throws RemoteException, RemoveException
+    {
+        super.remove(md_ejbRemove_O, obj);
+    }
+
+    public void remove(Handle handle)
+        throws RemoteException, RemoveException
+    {
+        super.remove(md_ejbRemove_javax_ejb_Handle, handle);
+    }
+
+}
