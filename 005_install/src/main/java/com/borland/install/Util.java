@@ -1425,6 +1425,22 @@ public class Util {
 
 	//-------------------------------------------------------------------------
 	public void removeMacULB(UninstallerProxy up) {
+		System.out.println("Method: removeMacULB");
+
+		// Deletes the /usr/local/bin wrappers that makeMacULB writes.
+		String usrLocalBin = "/usr/local/bin";
+		String[] binEntries = { "jbuilder", "bcj", "bmj", "dbpilot", "jdsexplorer", "jdsserver", "jsql" };
+
+		try {
+			for (int i = 0; i < binEntries.length; i++) {
+				File binEntry = new File(usrLocalBin + "/" + binEntries[i]);
+				if (binEntry.exists()) {
+					binEntry.delete();
+				}
+			}
+		} catch (Exception ex) {
+			System.out.println("removeMacULB: " + ex);
+		}
 	}
 
 
@@ -1568,7 +1584,7 @@ public class Util {
 			throw new JBInstallException(format("Destination file \"{0}\" already exists",
 						targetFileName));
 		} else if (!origFile.exists()) {
-			throw new JBInstallException(format("Source file \"{0}\" doesn't exist. Rename aborted",
+			throw new JBInstallException(format("Source file \"{0}\" doesn''t exist. Rename aborted",
 						origFileName));
 		} else if (!origFile.renameTo(targetFile)) {
 			throw new JBInstallException(format("Cannot rename {0} to {1}", origFileName, targetFileName));
