@@ -664,7 +664,7 @@ public class Util {
                 System.out.println("findJVM: JVM is NOT ok");
             }
         }
-        System.out.println("findJVM: JVM is NOT ok");
+        System.out.println("Leaving findJVM...");
     }
 
     /**
