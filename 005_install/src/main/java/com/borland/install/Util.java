@@ -140,8 +140,8 @@ public class Util {
 			int patchMinor = Integer.parseInt( (implPatchStr.substring(implPatchStr.indexOf('.')+1) ).
 										toLowerCase().trim() );
 
-			// Overwrite is refused if either number of the installed patch is higher than the
-			// corresponding number of the new patch. Each number is compared on its own.
+			// Overwrite is refused if the major number of the installed patch is higher than
+			// that of the new patch, or, on equal major numbers, if its minor number is higher.
 			if (patchMajor > newPatchMajor) {
 				System.out.println("checkPatchOverwrite: " +
 				"Current patch major version (" + patchMajor +
@@ -149,7 +149,7 @@ public class Util {
 				return false;
 			}
 
-			if (patchMinor > newPatchMinor) {
+			if (patchMajor == newPatchMajor && patchMinor > newPatchMinor) {
 				System.out.println("checkPatchOverwrite: " +
 				"Current patch minor version (" + patchMinor +
 				") is more recent than patch to install");

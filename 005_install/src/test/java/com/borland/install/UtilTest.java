@@ -65,6 +65,7 @@ public class UtilTest {
 		assertTrue(patchOverwrite("older.jar", "Implementation-Patch", "2.0"));
 		assertFalse(patchOverwrite("minor.jar", "Implementation-Patch", "2.2"));
 		assertFalse(patchOverwrite("major.jar", "Implementation-Patch", "3.0"));
+		assertTrue(patchOverwrite("oldmajor.jar", "Implementation-Patch", "1.7"));
 		assertFalse(patchOverwrite("unnumbered.jar"));
 	}
 
