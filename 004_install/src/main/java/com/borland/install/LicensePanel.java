@@ -66,9 +66,11 @@ public class LicensePanel extends CustomCodePanel implements ItemListener
             {
 							// Example: a space at index 75 gives wrapPos 76. The kept part is
 							// characters 0 to 74, and the rest starts at 76, so the space itself
-							// is dropped.
+							// is dropped. A line with no blank to wrap at gives wrapPos 80 and
+							// keeps characters 0 to 79.
 							int wrapPos	= getWrapAroundPosition(aLine, 80);
-							licenseText.append(aLine.substring(0,	wrapPos	- 1) + "\n");
+							char wrapChar = aLine.charAt(wrapPos - 1);
+							licenseText.append(aLine.substring(0,	wrapChar == ' ' || wrapChar == '\t' ? wrapPos - 1 : wrapPos) + "\n");
 							aLine = aLine.substring(wrapPos);
             }
           

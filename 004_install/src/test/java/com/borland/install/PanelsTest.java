@@ -61,8 +61,10 @@ public class PanelsTest {
     @Test public void licenceTextChosenByLocaleAndWrappedAt80() throws Exception {
         File dir = tmp.newFolder("extract");
         StringBuilder longLine = new StringBuilder();
+        StringBuilder unbroken = new StringBuilder();
         for (int i = 0; i < 30; i++) longLine.append("word").append(i).append(' ');
-        Files.write(new File(dir, "license.txt").toPath(), ("US terms\n" + longLine.toString().trim() + "\n").getBytes());
+        for (int i = 0; i < 10; i++) unbroken.append("0123456789");
+        Files.write(new File(dir, "license.txt").toPath(), ("US terms\n" + longLine.toString().trim() + "\n" + unbroken + "\n").getBytes());
         Files.write(new File(dir, "license_fr.txt").toPath(), "Conditions\n".getBytes());
 
         assertEquals("Conditions\n", licenceShown(Locale.FRENCH, dir));
@@ -70,9 +72,10 @@ public class PanelsTest {
         String us = licenceShown(Locale.GERMAN, dir);
         assertTrue(us.startsWith("US terms\nword0 word1 "));
         String[] lines = us.split("\n");
-        assertEquals(4, lines.length);
+        assertEquals(6, lines.length);
         for (String l : lines) assertTrue(l, l.length() <= 80 && !l.startsWith(" ") && !l.endsWith(" "));
         assertEquals(longLine.toString().trim(), lines[1] + " " + lines[2] + " " + lines[3]);
+        assertEquals(unbroken.toString(), lines[4] + lines[5]);  // no blank to wrap at: no character lost
 
         // no licence file: the missing-licence message (of the locale the panel class was loaded in)
         String missing = licenceShown(Locale.ENGLISH, tmp.newFolder("empty"));
