@@ -8,7 +8,7 @@ public class ResTable_fr extends StringArrayResourceBundle
   {
     strings = new String[]
     {
-      /* 0*/ "Erreur lors de la cr\u00E9ation des lanceurs",
+      /* 0*/ "Erreur lors de la cr\u00E9ation des lanceurs ",
       /* 1*/ "Information de licence",
       /* 2*/ "Erreur : (makeJDKConfig) JBUILDER_HOME est nul !",
       /* 3*/ "Ic\u00F4ne Serveur explorateur Datastore",
