@@ -127,8 +127,10 @@ public class Util {
                    int retval = chmod(fileName, attribs);
                    // The first nonzero exit stops the run and the remaining entries are not
                    // applied.
-                   if (retval != 0)
-                      return retval; 
+                   if (retval != 0) {
+                      listFile.close();
+                      return retval;
+                   }
                }
             }
             listFile.close();
@@ -156,7 +158,7 @@ public class Util {
         if ( new File(file).exists() ) {
             try {
                 // utilizing shell command for chmod since there is no java equivalent
-                Process chmodProc = Runtime.getRuntime().exec(String.valueOf(new StringBuffer("chmod ").append(mode).append(" ").append(file)));
+                Process chmodProc = Runtime.getRuntime().exec(new String[] { "chmod", mode, file });
                 // exitValue() throws if the process is still running, so the wait must come first.
                 chmodProc.waitFor();
                 return chmodProc.exitValue();
@@ -324,6 +326,8 @@ public class Util {
                    fileName = aLine.substring(0, blankPos);
                    dirName = aLine.substring(blankPos+1);
                }
+               else
+                   continue;
    
                origFile = new File(fileName);
                targetDir = new File(dirName);
@@ -353,6 +357,7 @@ public class Util {
                outFile.write(buffer, 0, buffer.length);
                outFile.close();
             }
+            listFile.close();
    
         } catch ( IOException ioe ) {
            System.err.println(Res.getString(11) + ioe.toString());
@@ -581,6 +586,7 @@ public class Util {
                     Properties jbProps = new Properties();
                     FileInputStream fis = new FileInputStream(etcJBuilder);
                     jbProps.load(fis);
+                    fis.close();
                     return jbProps.getProperty(JB_INSTALL_DIR_KEY);
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
@@ -593,9 +599,8 @@ public class Util {
                 fileList = userLocal.list();
                 for (int i=0; i < fileList.length; i++) {
                     if (fileList[i].startsWith("jbuilder")) {
-                        // The first "jbuilder*" entry in listing order wins, and only its bare
-                        // name is returned, without the "/opt/" prefix.
-                        return fileList[i];
+                        // The first "jbuilder*" entry in listing order wins.
+                        return "/opt/" + fileList[i];
                     }
                 }
             }
@@ -610,6 +615,7 @@ public class Util {
                     FileInputStream instPropFile = new FileInputStream(installFile);
                     Properties instProp = new Properties();
                     instProp.load(instPropFile);
+                    instPropFile.close();
                     return instProp.getProperty(JB_INSTALL_DIR_KEY);
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
@@ -687,8 +693,8 @@ public class Util {
         if (minVersion.equals(""))
             return false;
 
-        // Compare only the first eight characters of the versions
-        minVersion = minVersion.substring(0, 8);
+        // Compare only the first eight characters of the versions (all of a shorter one)
+        minVersion = minVersion.substring(0, Math.min(8, minVersion.length()));
         try {
           // Open the 'jbuilder.jar' file
             String jbJarFileName = ip.substitute("$JBUILDER_HOME$") + "/lib/jbuilder.jar";
@@ -697,13 +703,14 @@ public class Util {
 
             Attributes attrs = jbJarFile.getManifest().getMainAttributes();
             String implVersionStr = attrs.getValue(Attributes.Name.IMPLEMENTATION_VERSION);
+            jbJarFile.close();
             if (implVersionStr == null) {
               System.out.println(Res.getString(35));
               return false;
             }
-            implVersionStr = implVersionStr.substring(0, 8);
-            // Both sides are eight-character prefixes compared lexicographically, so version
-            // fields must be zero-padded to the same width to order correctly.
+            implVersionStr = implVersionStr.substring(0, Math.min(8, implVersionStr.length()));
+            // Both sides are prefixes of up to eight characters compared lexicographically, so
+            // version fields must be zero-padded to the same width to order correctly.
             return (implVersionStr.compareTo(minVersion) >= 0) ? true : false;
         }
         catch (IOException ioe) {

@@ -66,18 +66,29 @@ public class UtilTest {
         return new Util().isInstalledJBuilderVersionOk(proxy("JBUILDER_HOME", home.getPath(), "JB_MIN_VERSION", min));
     }
 
-    @Test public void installedVersionComparedWithTheMinimum() throws Exception {
-        File home = tmp.newFolder("jb");
+    private File installed(String name, String implVersion) throws Exception {
+        File home = tmp.newFolder(name);
         new File(home, "lib").mkdir();
         Manifest mf = new Manifest();
         mf.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
-        mf.getMainAttributes().put(Attributes.Name.IMPLEMENTATION_VERSION, "5.0.123.45");
+        mf.getMainAttributes().put(Attributes.Name.IMPLEMENTATION_VERSION, implVersion);
         new JarOutputStream(new FileOutputStream(new File(home, "lib/jbuilder.jar")), mf).close();
+        return home;
+    }
+
+    @Test public void installedVersionComparedWithTheMinimum() throws Exception {
+        File home = installed("jb", "5.0.123.45");
         assertTrue(versionOk(home, "5.0.123.99"));
         assertTrue(versionOk(home, "5.0.100.00"));
         assertFalse(versionOk(home, "5.0.200.00"));
         assertFalse(versionOk(home, ""));
         assertFalse(versionOk(tmp.newFolder("none"), "5.0.100.00"));
+        // versions shorter than eight characters are compared whole
+        assertTrue(versionOk(home, "5.0"));
+        assertFalse(versionOk(home, "5.1"));
+        File shortVersion = installed("jb51", "5.1");
+        assertTrue(versionOk(shortVersion, "5.0.100.00"));
+        assertFalse(versionOk(shortVersion, "6.0"));
     }
 
     private static void assertMessages(Locale loc, String renaming, String unsupported) {

@@ -162,6 +162,7 @@ public class ActionsTest {
     }
 
     @Test public void setUnixAttributesAppliesTheModesOfTheList() throws Exception {
+        jb = tmp.newFolder("install dir");   // chmod gets the path whole, blank and all
         String[] names = { "jbuilder", "dse", "dss", "jdbce" };
         for (String n : names) write(new File(jb, "bin/" + n), "#!/bin/sh\n").setExecutable(false, false);
         install(new SetUnixAttributes(), "USER_INSTALL_DIR", jb.getPath());
