@@ -358,6 +358,7 @@ public class Util {
             System.out.println("checkVersionNumber: " + jbJarFileName);
             jbJarFile = new JarFile(jbJarFileName);
             attrs = jbJarFile.getManifest().getMainAttributes();
+            jbJarFile.close();
             implVersionStr = attrs.getValue(Attributes.Name.IMPLEMENTATION_VERSION);
             implTitleStr = attrs.getValue(Attributes.Name.IMPLEMENTATION_TITLE);
             if (implVersionStr == null) {
@@ -454,6 +455,7 @@ public class Util {
             System.out.println("isInstalledJBuilderVersionOk: " + jbJarFileName);
             jbJarFile = new JarFile(jbJarFileName);
             attrs = jbJarFile.getManifest().getMainAttributes();
+            jbJarFile.close();
             implVersionStr = attrs.getValue(Attributes.Name.IMPLEMENTATION_VERSION);
             if (implVersionStr == null) {
                 System.out.println("isInstalledJBuilderVersionOk: no version information in the manifest");
@@ -462,9 +464,9 @@ public class Util {
             // Only the first eight characters are compared, and the comparison is on text:
             // "012.000.345" becomes "012.000.", which is greater than the base "012.000" because
             // it shares that prefix and is longer, while "011.005." is less. This holds only
-            // because each field is zero-padded to three digits. The manifest value must have at
-            // least eight characters.
-            implVersionStr = implVersionStr.substring(0, 8);
+            // because each field is zero-padded to three digits. A shorter manifest value is
+            // compared whole.
+            implVersionStr = implVersionStr.substring(0, Math.min(8, implVersionStr.length()));
             return implVersionStr.compareTo(jbBaseVersion) >= 0;
 
         }
@@ -556,11 +558,9 @@ public class Util {
                     File targetFile = new File(dirname + File.separator + tempFile.getName());
                     System.out.println("targetFile is " + targetFile);
 
-                    // The target path is written to the installer log before the OS filter and the
-                    // existence checks. The log therefore lists every target named in copy.list,
-                    // including ones not copied on this OS. removeFiles reads these entries back
-                    // in the same order and deletes only those that exist.
-                    myDO.writeUTF(targetFile.toString());
+                    // The target path is written to the installer log once the file is copied, so
+                    // removeFiles, which reads these entries back in the same order, deletes only
+                    // files that this copy wrote.
                     if (cpOSName.equals("") || cpOSName.equals(thisOS)) {
                         // A missing source file or target directory is reported and skipped
                         // without stopping the other entries.
@@ -583,10 +583,12 @@ public class Util {
                                 FileOutputStream outFile = new FileOutputStream(targetFile);
                                 outFile.write(buffer, 0, buffer.length);
                                 outFile.close();
+                                myDO.writeUTF(targetFile.toString());
                             }
                     }
                 }
             }
+            listFile.close();
         }
         catch (IOException ioe) {
             System.out.println("Error copying files: " + ioe );
@@ -770,10 +772,14 @@ public class Util {
         }
         try {
             Properties jbProps = new Properties();
-            // The file is written from a fresh Properties object holding only this key. Entries it
-            // held before, such as another sku or another version sharing the same directory, are
-            // not kept. With version "12" and sku "Enterprise" the key is
+            // Entries the file held before, such as another sku or another version sharing the
+            // same directory, are kept. With version "12" and sku "Enterprise" the key is
             // "JBuilder2006.dir.Enterprise".
+            if (installCfgFile.exists()) {
+                FileInputStream fis = new FileInputStream(installCfgFile);
+                jbProps.load(fis);
+                fis.close();
+            }
             jbProps.setProperty(jbInstallDirKey + "." + sku, jbuilderLocation);
             fos = new FileOutputStream(installCfgFile);
             jbProps.store(fos, configFileHeader);
@@ -1077,13 +1083,16 @@ public class Util {
                     }
                     instProp = new Properties();
                     instProp.load(instPropFile);
+                    instPropFile.close();
                     // The key looks like "JBuilder2006.dir.Enterprise" for version 12 and sku
                     // "Enterprise".
                     System.out.println("findJBuilder: Looking for key called "+jbInstallDirKey+"."+sku);
                     if (isMac) {
                         // On Mac the stored value is cut at its last "/", so "/a/b/c" yields
-                        // "/a/b". The key must exist on this branch.
-                        jbDir = instProp.getProperty(jbInstallDirKey+"."+sku).substring(0,instProp.getProperty(jbInstallDirKey+"."+sku).lastIndexOf("/"));
+                        // "/a/b". A missing key gives null, as below.
+                        jbDir = instProp.getProperty(jbInstallDirKey+"."+sku);
+                        if (jbDir != null)
+                            jbDir = jbDir.substring(0,jbDir.lastIndexOf("/"));
                     } else {
                         // A missing key gives null, which is stored in jbHome and returned.
                         jbDir = instProp.getProperty(jbInstallDirKey+"."+sku);
@@ -1469,7 +1478,6 @@ public class Util {
                     wscompileBat.delete();
                 }
                 OutputStreamWriter wscompileBatWriter = new OutputStreamWriter(new FileOutputStream(wscompileBat, false));
-                wscompileBatWriter.write(javaExe + " -Dkvem.home=\"" + wtk + "\" -cp \"" + wtkLib + File.separator + "kenv.zip\";\"" + wtkLib + File.separator + "ktools.zip\";\""+wtkBin + File.separator + "JadTool.jar\";\""+wtkBin + File.separator + "MEKeyTool.jar\" com.sun.kvem.preferences.Utilities"+lineEnding);
                 wscompileBatWriter.write("@echo off"+lineEnding);
                 wscompileBatWriter.write(""+lineEnding);
                 wscompileBatWriter.write("rem Get command line arguments and save them"+lineEnding);
@@ -1706,7 +1714,7 @@ public class Util {
             return;
         }
 
-        javaExe = javaHome + File.separator + "bin" + File.separator + "java";
+        javaExe = "\"" + javaHome + File.separator + "bin" + File.separator + "java\"";
         jbLib = jbuilderHome+File.separator+"lib";
 
         wtk = jbuilderHome + File.separator + "j2mewtk2.2";
@@ -1735,7 +1743,7 @@ public class Util {
                     defaultDeviceBat.delete();
                 }
                 OutputStreamWriter defaultDeviceBatWriter = new OutputStreamWriter(new FileOutputStream(defaultDeviceBat, false));
-                defaultDeviceBatWriter.write(javaExe + " -Dkvem.home=" + wtk + " -cp " + wtkLib + File.separator + "kenv.zip;" + wtkLib + File.separator + "ktools.zip com.sun.kvem.preferences.DefaultDeviceWindow"+lineEnding);
+                defaultDeviceBatWriter.write(javaExe + " -Dkvem.home=\"" + wtk + "\" -cp \"" + wtkLib + File.separator + "kenv.zip\";\"" + wtkLib + File.separator + "ktools.zip\" com.sun.kvem.preferences.DefaultDeviceWindow"+lineEnding);
                 defaultDeviceBatWriter.close();
 
                 // Modify the emulator.bat file
@@ -1744,7 +1752,7 @@ public class Util {
                     emulatorBat.delete();
                 }
                 OutputStreamWriter emulatorBatWriter = new OutputStreamWriter(new FileOutputStream(emulatorBat, false));
-                emulatorBatWriter.write(javaExe+" -Dkvem.home="+wtk+" -Djava.library.path="+wtkBin+" -Dsun.java2d.ddlock=true -Dsun.java2d.gdiblit=false -cp " + wtkLib + File.separator + "kenv.zip;" + wtkLib + File.separator + "ktools.zip;" + wtkLib + File.separator + "customjmf.jar com.sun.kvem.environment.EmulatorWrapper"+lineEnding);
+                emulatorBatWriter.write(javaExe+" -Dkvem.home=\""+wtk+"\" -Djava.library.path=\""+wtkBin+"\" -Dsun.java2d.ddlock=true -Dsun.java2d.gdiblit=false -cp \"" + wtkLib + File.separator + "kenv.zip\";\"" + wtkLib + File.separator + "ktools.zip\";\"" + wtkLib + File.separator + "customjmf.jar\" com.sun.kvem.environment.EmulatorWrapper"+lineEnding);
                 emulatorBatWriter.close();
 
                 // Modify the ktoolbar.bat file
@@ -1754,25 +1762,25 @@ public class Util {
                 }
                 OutputStreamWriter kToolBarBatWriter = new OutputStreamWriter(new FileOutputStream(kToolBarBat, false));
                 kToolBarBatWriter.write(
-                    javaExe + " -Dkvem.home=" + wtk +
-                    " -Djava.library.path=" + wtkBin +
+                    javaExe + " -Dkvem.home=\"" + wtk + "\"" +
+                    " -Djava.library.path=\"" + wtkBin + "\"" +
                     " -Dsun.java2d.ddlock=true -Dsun.java2d.gdiblit=false" +
-                    " -cp " + wtkLib + File.separator + "kenv.zip;" +
-                    wtkLib + File.separator + "ktools.zip;" +
-                    wtkBin + File.separator + "JadTool.jar;" +
-                    wtkBin + File.separator + "MEKeyTool.jar;" +
-                    wtkLib + File.separator + "customjmf.jar;" +
-                    wtkLibrary + File.separator + "j2me-ws.jar;" +
-                    wtkBin + File.separator + "schema2beansdev.jar;" +
-                    wtkBin + File.separator + "j2me_sg_ri.jar;" +
-                    wtkBin + File.separator + "jaxrpc-impl.jar;" +
-                    wtkBin + File.separator + "jaxrpc-api.jar;" +
-                    wtkBin + File.separator + "jaxrpc-spi.jar;" +
-                    wtkBin + File.separator + "activation.jar;" +
-                    wtkBin + File.separator + "mail.jar;" +
-                    wtkBin + File.separator + "saaj-api.jar;" +
-                    wtkBin + File.separator + "saaj-impl.jar;" +
-                    wtkBin + File.separator + "xsdlib.jar com.sun.kvem.toolbar.Main"+lineEnding);
+                    " -cp \"" + wtkLib + File.separator + "kenv.zip\";\"" +
+                    wtkLib + File.separator + "ktools.zip\";\"" +
+                    wtkBin + File.separator + "JadTool.jar\";\"" +
+                    wtkBin + File.separator + "MEKeyTool.jar\";\"" +
+                    wtkLib + File.separator + "customjmf.jar\";\"" +
+                    wtkLibrary + File.separator + "j2me-ws.jar\";\"" +
+                    wtkBin + File.separator + "schema2beansdev.jar\";\"" +
+                    wtkBin + File.separator + "j2me_sg_ri.jar\";\"" +
+                    wtkBin + File.separator + "jaxrpc-impl.jar\";\"" +
+                    wtkBin + File.separator + "jaxrpc-api.jar\";\"" +
+                    wtkBin + File.separator + "jaxrpc-spi.jar\";\"" +
+                    wtkBin + File.separator + "activation.jar\";\"" +
+                    wtkBin + File.separator + "mail.jar\";\"" +
+                    wtkBin + File.separator + "saaj-api.jar\";\"" +
+                    wtkBin + File.separator + "saaj-impl.jar\";\"" +
+                    wtkBin + File.separator + "xsdlib.jar\" com.sun.kvem.toolbar.Main"+lineEnding);
                 kToolBarBatWriter.close();
 
                 // Modify the mekeytool.bat file
@@ -1783,7 +1791,7 @@ public class Util {
                 OutputStreamWriter mekeytoolBatWriter = new OutputStreamWriter(new FileOutputStream(mekeytoolBat, false));
                 // kvem.home is ".." here, which resolves against the directory the script is run
                 // from, whereas the other scripts use the full wtk path.
-                mekeytoolBatWriter.write(javaExe + " -Dkvem.home=.. -cp " + wtkLib + File.separator + "kenv.zip com.sun.midp.mekeytool.WTKMain"+lineEnding);
+                mekeytoolBatWriter.write(javaExe + " -Dkvem.home=.. -cp \"" + wtkLib + File.separator + "kenv.zip\" com.sun.midp.mekeytool.WTKMain"+lineEnding);
                 mekeytoolBatWriter.close();
 
                 // Modify the prefs.bat file
@@ -1792,7 +1800,7 @@ public class Util {
                     prefsBat.delete();
                 }
                 OutputStreamWriter prefsBatBatWriter = new OutputStreamWriter(new FileOutputStream(prefsBat, false));
-                prefsBatBatWriter.write(javaExe + " -Dkvem.home=" + wtk + " -cp " + wtkLib + File.separator + "kenv.zip;" + wtkLib + File.separator + "ktools.zip com.sun.kvem.preferences.Preferences"+lineEnding);
+                prefsBatBatWriter.write(javaExe + " -Dkvem.home=\"" + wtk + "\" -cp \"" + wtkLib + File.separator + "kenv.zip\";\"" + wtkLib + File.separator + "ktools.zip\" com.sun.kvem.preferences.Preferences"+lineEnding);
 
                 // Modify the utils.bat file
                 File utilsBat = new File(utilsBatName);
@@ -1800,7 +1808,7 @@ public class Util {
                     utilsBat.delete();
                 }
                 OutputStreamWriter utilsBatWriter = new OutputStreamWriter(new FileOutputStream(utilsBat, false));
-                utilsBatWriter.write(javaExe + " -Dkvem.home=" + wtk + " -cp " + wtkLib + File.separator + "kenv.zip;" + wtkLib + File.separator + "ktools.zip;" +wtkBin + File.separator + "JadTool.jar;"+wtkBin + File.separator + "MEKeyTool.jar;" + wtkLib + File.separator + "customjmf.jar;" + wtkLib + File.separator + "j2me-ws.jar;" + wtkBin + File.separator + "schema2beansdev.jar;" + wtkBin + File.separator + "j2me_sg_ri.jar;" + wtkBin + File.separator + "jaxrpc-impl.jar;" + wtkBin + File.separator + "jaxrpc-api.jar;" + wtkBin + File.separator + "jaxrpc-spi.jar;" + wtkBin + File.separator + "activation.jar;" + wtkBin + File.separator + "mail.jar;" + wtkBin + File.separator + "saaj-api.jar;" + wtkBin + File.separator + "saaj-impl.jar;" + wtkBin + File.separator + "xsdlib.jar com.sun.kvem.preferences.Utilities"+lineEnding);
+                utilsBatWriter.write(javaExe + " -Dkvem.home=\"" + wtk + "\" -cp \"" + wtkLib + File.separator + "kenv.zip\";\"" + wtkLib + File.separator + "ktools.zip\";\"" +wtkBin + File.separator + "JadTool.jar\";\""+wtkBin + File.separator + "MEKeyTool.jar\";\"" + wtkLib + File.separator + "customjmf.jar\";\"" + wtkLib + File.separator + "j2me-ws.jar\";\"" + wtkBin + File.separator + "schema2beansdev.jar\";\"" + wtkBin + File.separator + "j2me_sg_ri.jar\";\"" + wtkBin + File.separator + "jaxrpc-impl.jar\";\"" + wtkBin + File.separator + "jaxrpc-api.jar\";\"" + wtkBin + File.separator + "jaxrpc-spi.jar\";\"" + wtkBin + File.separator + "activation.jar\";\"" + wtkBin + File.separator + "mail.jar\";\"" + wtkBin + File.separator + "saaj-api.jar\";\"" + wtkBin + File.separator + "saaj-impl.jar\";\"" + wtkBin + File.separator + "xsdlib.jar\" com.sun.kvem.preferences.Utilities"+lineEnding);
                 // The prefs.bat writer stays open until utils.bat has been written; both are
                 // closed here.
                 prefsBatBatWriter.close();
@@ -1812,7 +1820,6 @@ public class Util {
                     wscompileBat.delete();
                 }
                 OutputStreamWriter wscompileBatWriter = new OutputStreamWriter(new FileOutputStream(wscompileBat, false));
-                wscompileBatWriter.write(javaExe + " -Dkvem.home=" + wtk + " -cp " + wtkLib + File.separator + "kenv.zip;" + wtkLib + File.separator + "ktools.zip;" +wtkBin + File.separator + "JadTool.jar;"+wtkBin + File.separator + "MEKeyTool.jar com.sun.kvem.preferences.Utilities"+lineEnding);
                 wscompileBatWriter.write("@echo off"+lineEnding);
                 wscompileBatWriter.write(""+lineEnding);
                 wscompileBatWriter.write("rem Get command line arguments and save them"+lineEnding);
@@ -1824,7 +1831,7 @@ public class Util {
                 wscompileBatWriter.write("goto setArgs"+lineEnding);
                 wscompileBatWriter.write(":doneSetArgs"+lineEnding);
                 wscompileBatWriter.write(""+lineEnding);
-                wscompileBatWriter.write(javaExe + " -cp " +  wtkLib + File.separator + "ktools.zip;" + wtkLib + File.separator + "kenv.zip;" + wtkBin + File.separator + "j2me_sg_ri.jar;" + wtkBin + File.separator + "schema2beansdev.jar;" + wtkLibrary + File.separator + "j2me-ws.jar;" + wtkBin + File.separator + "jaxrpc-impl.jar;" + wtkBin + File.separator + "jaxrpc-api.jar;" + wtkBin + File.separator + "jaxrpc-spi.jar;" + wtkBin + File.separator + "activation.jar;" + wtkBin + File.separator + "mail.jar;" + wtkBin + File.separator + "saaj-api.jar;" + wtkBin + File.separator + "saaj-impl.jar;" + wtkBin + File.separator + "xsdlib.jar com.sun.kvem.ktools.WSCompile %CMD_LINE_ARGS%"+lineEnding);
+                wscompileBatWriter.write(javaExe + " -cp \"" +  wtkLib + File.separator + "ktools.zip\";\"" + wtkLib + File.separator + "kenv.zip\";\"" + wtkBin + File.separator + "j2me_sg_ri.jar\";\"" + wtkBin + File.separator + "schema2beansdev.jar\";\"" + wtkLibrary + File.separator + "j2me-ws.jar\";\"" + wtkBin + File.separator + "jaxrpc-impl.jar\";\"" + wtkBin + File.separator + "jaxrpc-api.jar\";\"" + wtkBin + File.separator + "jaxrpc-spi.jar\";\"" + wtkBin + File.separator + "activation.jar\";\"" + wtkBin + File.separator + "mail.jar\";\"" + wtkBin + File.separator + "saaj-api.jar\";\"" + wtkBin + File.separator + "saaj-impl.jar\";\"" + wtkBin + File.separator + "xsdlib.jar\" com.sun.kvem.ktools.WSCompile %CMD_LINE_ARGS%"+lineEnding);
                 wscompileBatWriter.close();
 
                 // Modify the J2ME Wireless Toolkit 2.2.library file
@@ -2487,7 +2494,7 @@ public class Util {
         if (f == null) {
             return null;
         }
-        File parent = new File(f.getParent());
+        File parent = new File(f.getParent() == null ? "." : f.getParent());
         String fname = f.getName();
         String dname = parent.getPath();
 

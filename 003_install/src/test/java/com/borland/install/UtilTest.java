@@ -38,6 +38,8 @@ public class UtilTest extends InstallFixture {
 
         ideJar(jb, "004.000.000", null);            // unlisted: the default base 012.000 stays
         assertFalse(new Util().isInstalledJBuilderVersionOk(ip));
+        ideJar(jb, "012.1", null);                  // shorter than eight characters: compared whole
+        assertTrue(new Util().isInstalledJBuilderVersionOk(ip));
         ideJar(jb, null, null);
         assertFalse(new Util().checkVersionNumber(ip));
     }
@@ -91,11 +93,24 @@ public class UtilTest extends InstallFixture {
         new Util().saveJBuilderInstallInfo("12", "Enterprise", "/opt/jb");
         assertTrue(read(new File(home, ".jbuilder2006/install.properties")).contains("JBuilder2006.dir.Enterprise=/opt/jb"));
         assertEquals("/opt/jb", new Util().findJBuilder(ip));
+        new Util().saveJBuilderInstallInfo("12", "Developer", "/opt/jbdev");   // the first entry stays
+        assertEquals("/opt/jb", new Util().findJBuilder(ip));
+        assertEquals("/opt/jbdev", new Util().findJBuilder(proxy("JBUILDER_VERSION", "12", "DESIRED_SKU", "Developer")));
 
         new Util().removeJBuilderInstallInfo("12", "Enterprise", "/opt/jb");
         assertNull(new Util().findJBuilder(ip));
         ip.setVariable("JBUILDER_HOME", "/given");
         assertEquals("/given", new Util().findJBuilder(ip));
+
+        String os = System.getProperty("os.name");
+        System.setProperty("os.name", "Mac OS X");      // on Mac the saved path loses its last part
+        try {
+            new Util().saveJBuilderInstallInfo("12", "Enterprise", "/Applications/JBuilder/JBuilder.app");
+            assertEquals("/Applications/JBuilder", new Util().findJBuilder(proxy("JBUILDER_VERSION", "12", "DESIRED_SKU", "Enterprise")));
+            assertNull(new Util().findJBuilder(proxy("JBUILDER_VERSION", "12", "DESIRED_SKU", "Developer")));
+        } finally {
+            System.setProperty("os.name", os);
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ public class PreviousJBuilder extends CustomCodeRule {
 			if (jbuilderJar.exists()) {
 				JarFile jbJarFile = new JarFile(jbuilderJar);
 				Manifest mf = jbJarFile.getManifest();
+				jbJarFile.close();
 				Attributes attrs = mf.getMainAttributes();
 				// The manifest Implementation-Version and $JBUILDER_VERSION$ are compared as whole
 				// numbers after trimming, so " 9" equals "9".

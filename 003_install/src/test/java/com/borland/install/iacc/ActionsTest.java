@@ -12,6 +12,8 @@ import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -30,9 +32,22 @@ public class ActionsTest extends InstallFixture {
         assertFalse(rule(proxy("USER_INSTALL_DIR", jb + "/none", "JBUILDER_VERSION", "12")));
         write(new File(jb, "readme.txt"), "");
         assertTrue(rule(proxy("USER_INSTALL_DIR", jb.getPath(), "JBUILDER_VERSION", "12")));
-        ideJar(jb, " 9", null);
+        File jar = ideJar(jb, " 9", null);
         assertTrue(rule(proxy("USER_INSTALL_DIR", jb.getPath(), "JBUILDER_VERSION", "12")));
+        assertFalse(heldOpen(jar));
         assertFalse(rule(proxy("USER_INSTALL_DIR", jb.getPath(), "JBUILDER_VERSION", "9")));
+    }
+
+    /** Whether this process still holds the file open (Linux lists them in /proc/self/fd). */
+    private static boolean heldOpen(File f) throws IOException {
+        File[] fds = new File("/proc/self/fd").listFiles();
+        for (int i = 0; fds != null && i < fds.length; i++) {
+            try {
+                if (Files.readSymbolicLink(fds[i].toPath()).equals(f.getCanonicalFile().toPath())) return true;
+            } catch (IOException closedMeanwhile) {
+            }
+        }
+        return false;
     }
 
     @Test
