@@ -125,6 +125,7 @@ public class Util {
 			}
 			JarFile jbJarFile = new JarFile(jbJarFileName);
 			Attributes attrs = jbJarFile.getManifest().getMainAttributes();
+			jbJarFile.close();
 			String implPatchStr = attrs.getValue("Implementation-Patch");
 
 			// An installed patch jar that carries no patch number in its manifest is never
@@ -228,6 +229,7 @@ public class Util {
 			JarFile  jbJarFile = new JarFile(jbJarFileName);
 
 			Attributes attrs = jbJarFile.getManifest().getMainAttributes();
+			jbJarFile.close();
 
 			String implVersionStr = attrs.getValue(Attributes.Name.IMPLEMENTATION_VERSION);
 			String implTitleStr = attrs.getValue(Attributes.Name.IMPLEMENTATION_TITLE);
@@ -420,9 +422,6 @@ public class Util {
 				File targetDir = new File(dirName);
 				File targetFile = new File(dirName + File.separator + origFile.getName());
 
-				// We still need to log the name of the created file
-				myDO.writeUTF((targetFile.toString()));
-
 				// Only copy files meant for every OS or for the current one
 				if (cpOSName.equals("") || cpOSName.equals(thisOS)) {
 					if(!origFile.exists()) {
@@ -439,9 +438,14 @@ public class Util {
 
 						FileOutputStream outFile = new FileOutputStream(targetFile);
 						outFile.write(buffer, 0, buffer.length);
+						outFile.close();
+
+						// We still need to log the name of the created file
+						myDO.writeUTF((targetFile.toString()));
 					}
 				}
 			}
+			listFile.close();
 
 		}
 		catch (IOException ioe) {
@@ -472,6 +476,7 @@ public class Util {
 					java.util.Properties jbProps = new java.util.Properties();
 					FileInputStream fis = new FileInputStream(etcJBuilder);
 					jbProps.load(fis);
+					fis.close();
 					setJBHome(jbProps.getProperty(JB_INSTALL_DIR_KEY));
 					return jbProps.getProperty(JB_INSTALL_DIR_KEY);
 				}
@@ -486,8 +491,8 @@ public class Util {
 				String[] fileList = userLocal.list();
 				for (int i = 0; i < fileList.length; i++) {
 					if (fileList[i].startsWith("jbuilder")) {
-						setJBHome(fileList[i]);
-						return fileList[i];
+						setJBHome("/opt/" + fileList[i]);
+						return "/opt/" + fileList[i];
 					}
 				}
 				return null;
@@ -512,11 +517,14 @@ public class Util {
 					FileInputStream instPropFile = new FileInputStream(installFile);
 					Properties instProp = new Properties();
 					instProp.load(instPropFile);
+					instPropFile.close();
 
 					// On Mac the stored path loses its last "/" segment: "/a/b/c" gives "/a/b".
+					// A missing key gives null, as below.
 					if(isMac) {
-						jbDir = (instProp.getProperty(JB_INSTALL_DIR_KEY)).substring(0,
-								instProp.getProperty(JB_INSTALL_DIR_KEY).lastIndexOf("/"));
+						jbDir = instProp.getProperty(JB_INSTALL_DIR_KEY);
+						if (jbDir != null)
+							jbDir = jbDir.substring(0, jbDir.lastIndexOf("/"));
 					}
 					else {
 						jbDir = instProp.getProperty(JB_INSTALL_DIR_KEY);
@@ -602,8 +610,11 @@ public class Util {
 
 		File cdFile = new File(cdDir.getAbsolutePath()+File.separator+"autorun.inf");
 
-		// Walk up until the directory holding autorun.inf is found
+		// Walk up until the directory holding autorun.inf is found. With none up to the root,
+		// CD_ROOT_DIR is left unset.
 		while (!cdFile.exists()) {
+			if (cdDir.getParent() == null)
+				return;
 			cdDir = new File(cdDir.getParent());
 			cdFile = new File(cdDir.getAbsolutePath()+File.separator+"autorun.inf");
 		}
@@ -658,8 +669,8 @@ public class Util {
 			return false;
 		}
 		// Both the minimum and the installed version are cut to eight characters and compared as
-		// strings. Each must be at least eight characters long, or substring throws.
-		minVersion = minVersion.substring(0, 8);
+		// strings. A shorter one is compared whole.
+		minVersion = minVersion.substring(0, Math.min(8, minVersion.length()));
 
 		try {
 			/*First, get <JBUILDER_HOME>/jbuilder.jar and check the MANIFEST
@@ -675,6 +686,7 @@ public class Util {
 			JarFile  jbJarFile = new JarFile(jbJarFileName);
 
 			Attributes attrs = jbJarFile.getManifest().getMainAttributes();
+			jbJarFile.close();
 			String implVersionStr = attrs.getValue(Attributes.Name.IMPLEMENTATION_VERSION);
 
 			if (implVersionStr == null) {
@@ -683,7 +695,7 @@ public class Util {
 			}
 
 			// Only the first 8 characters of both versions are compared
-			implVersionStr = implVersionStr.substring(0, 8);
+			implVersionStr = implVersionStr.substring(0, Math.min(8, implVersionStr.length()));
 
 			return (implVersionStr.compareTo(minVersion) >= 0);
 		}
@@ -925,10 +937,10 @@ public class Util {
 				OutputStreamWriter jbuilderBinEntryWriter = new OutputStreamWriter(new FileOutputStream(jbuilderBinEntry, false));
 
 				jbuilderBinEntryWriter.write("#!/bin/sh\n");
-				// Each wrapper passes its arguments through unchanged with "$@". An existing file
-				// at the same /usr/local/bin name is overwritten. A tool missing from the install
-				// gets no wrapper.
-				jbuilderBinEntryWriter.write(jbuilderBinOrig.toString() + " \"$@\"\n");
+				// Each wrapper runs the quoted tool path and passes its arguments through unchanged
+				// with "$@". An existing file at the same /usr/local/bin name is overwritten. A tool
+				// missing from the install gets no wrapper.
+				jbuilderBinEntryWriter.write("\"" + jbuilderBinOrig.toString() + "\" \"$@\"\n");
 				jbuilderBinEntryWriter.close();
 			}
 
@@ -936,7 +948,7 @@ public class Util {
 				OutputStreamWriter bcjBinEntryWriter = new OutputStreamWriter(new FileOutputStream(bcjBinEntry, false));
 
 				bcjBinEntryWriter.write("#!/bin/sh\n");
-				bcjBinEntryWriter.write(bcjBinOrig.toString() + " \"$@\"\n");
+				bcjBinEntryWriter.write("\"" + bcjBinOrig.toString() + "\" \"$@\"\n");
 				bcjBinEntryWriter.close();
 			}
 
@@ -944,7 +956,7 @@ public class Util {
 				OutputStreamWriter bmjBinEntryWriter = new OutputStreamWriter(new FileOutputStream(bmjBinEntry, false));
 
 				bmjBinEntryWriter.write("#!/bin/sh\n");
-				bmjBinEntryWriter.write(bmjBinOrig.toString() + " \"$@\"\n");
+				bmjBinEntryWriter.write("\"" + bmjBinOrig.toString() + "\" \"$@\"\n");
 				bmjBinEntryWriter.close();
 			}
 
@@ -952,7 +964,7 @@ public class Util {
 				OutputStreamWriter dbpilotBinEntryWriter = new OutputStreamWriter(new FileOutputStream(dbpilotBinEntry, false));
 
 				dbpilotBinEntryWriter.write("#!/bin/sh\n");
-				dbpilotBinEntryWriter.write(dbpilotBinOrig.toString() + " \"$@\"\n");
+				dbpilotBinEntryWriter.write("\"" + dbpilotBinOrig.toString() + "\" \"$@\"\n");
 				dbpilotBinEntryWriter.close();
 			}
 
@@ -960,7 +972,7 @@ public class Util {
 				OutputStreamWriter jdsexplorerBinEntryWriter = new OutputStreamWriter(new FileOutputStream(jdsexplorerBinEntry, false));
 
 				jdsexplorerBinEntryWriter.write("#!/bin/sh\n");
-				jdsexplorerBinEntryWriter.write(jdsexplorerBinOrig.toString() + " \"$@\"\n");
+				jdsexplorerBinEntryWriter.write("\"" + jdsexplorerBinOrig.toString() + "\" \"$@\"\n");
 				jdsexplorerBinEntryWriter.close();
 			}
 
@@ -968,7 +980,7 @@ public class Util {
 				OutputStreamWriter jdsserverBinEntryWriter = new OutputStreamWriter(new FileOutputStream(jdsserverBinEntry, false));
 
 				jdsserverBinEntryWriter.write("#!/bin/sh\n");
-				jdsserverBinEntryWriter.write(jdsserverBinOrig.toString() + " \"$@\"\n");
+				jdsserverBinEntryWriter.write("\"" + jdsserverBinOrig.toString() + "\" \"$@\"\n");
 				jdsserverBinEntryWriter.close();
 			}
 
@@ -976,7 +988,7 @@ public class Util {
 				OutputStreamWriter jsqlBinEntryWriter = new OutputStreamWriter(new FileOutputStream(jsqlBinEntry, false));
 
 				jsqlBinEntryWriter.write("#!/bin/sh\n");
-				jsqlBinEntryWriter.write(jsqlBinOrig.toString() + " \"$@\"\n");
+				jsqlBinEntryWriter.write("\"" + jsqlBinOrig.toString() + "\" \"$@\"\n");
 				jsqlBinEntryWriter.close();
 			}
 		} catch (Exception ex) {
@@ -1299,14 +1311,17 @@ public class Util {
 			for(int i=0; i<moduleDirFiles.length; i++) {
 				System.out.print("Current File is "+moduleDirFiles[i].getAbsolutePath());
 				ZipFile module = new ZipFile(moduleDirFiles[i]);
-				IniFile advProp = new IniFile();
-				// Each *.iam.zip must contain advertise.properties. The installer variable named
-				// by its $INSTALL_MODULE$ value is set to "true".
-				advProp.read(module.getInputStream(module.getEntry("advertise.properties")));
-				String moduleFlag = advProp.getValue("$INSTALL_MODULE$");
-				System.out.println("Install module found - variable set is "+moduleFlag);
-				ip.setVariable(moduleFlag,"true");
-				module.close();
+				try {
+					IniFile advProp = new IniFile();
+					// Each *.iam.zip must contain advertise.properties. The installer variable
+					// named by its $INSTALL_MODULE$ value is set to "true".
+					advProp.read(module.getInputStream(module.getEntry("advertise.properties")));
+					String moduleFlag = advProp.getValue("$INSTALL_MODULE$");
+					System.out.println("Install module found - variable set is "+moduleFlag);
+					ip.setVariable(moduleFlag,"true");
+				} finally {
+					module.close();
+				}
 			}
 
 		} catch(IOException ex) {

@@ -91,6 +91,8 @@ public class UtilTest {
 		assertEquals(".jbuilderx", util.getJBUserHome());	// from the title, before its comma
 		vars.setProperty("JB_MIN_VERSION", "010.0.13");
 		assertFalse(util.isInstalledJBuilderVersionOk(ip));
+		vars.setProperty("JB_MIN_VERSION", "010");	// shorter than eight characters: compared whole
+		assertTrue(util.isInstalledJBuilderVersionOk(ip));
 	}
 
 	@Test public void setVersionAndStringHelpers() {
@@ -117,7 +119,7 @@ public class UtilTest {
 		assertTrue(orig.exists());
 	}
 
-	@Test public void installInfoSavedAndFound() {
+	@Test public void installInfoSavedAndFound() throws IOException {
 		vars.remove("JBUILDER_HOME");
 		assertNull(util.findJBuilder(ip));
 		util.saveJBuilderInstallInfo("/opt/jb");
@@ -125,6 +127,16 @@ public class UtilTest {
 		assertEquals("/opt/jb", util.findJBuilder(ip));
 		vars.setProperty("JBUILDER_HOME", jbHome.getPath());
 		assertEquals(jbHome.getPath(), util.findJBuilder(ip));	// the installer variable wins
+
+		String os = System.getProperty("os.name");
+		System.setProperty("os.name", "Mac OS X");
+		try {
+			write(new File(home, ".jbuildermac/install.properties"), "other=1\n");
+			vars.remove("JBUILDER_HOME");
+			assertNull(new Util().findJBuilder(ip));	// a file without the key: not found
+		} finally {
+			System.setProperty("os.name", os);
+		}
 	}
 
 	@Test public void jdkOkAndJavaHome2() throws IOException {
@@ -210,12 +222,12 @@ public class UtilTest {
 		for (String tool : tools) {
 			Assume.assumeFalse(new File(ulb, tool).exists());
 		}
-		File install = tmp.newFolder("mac");
+		File install = tmp.newFolder("mac apps");	// the wrapper quotes the blank
 		vars.setProperty("USER_INSTALL_DIR", install.getPath());
 		File jb = write(new File(install, "JBuilder.framework/bin/jbuilder"), "");
 		try {
 			util.makeMacULB(ip);
-			assertEquals("#!/bin/sh\n" + jb + " \"$@\"\n", read(new File(ulb, "jbuilder")));
+			assertEquals("#!/bin/sh\n\"" + jb + "\" \"$@\"\n", read(new File(ulb, "jbuilder")));
 			assertFalse(new File(ulb, "bcj").exists());	// not in the install: no wrapper
 			util.removeMacULB(new UninstallerProxy(log));
 			assertFalse(new File(ulb, "jbuilder").exists());
