@@ -27,7 +27,7 @@ public final class HelloWorld_krol3k_EOImpl extends StatelessEJBObject implement
         // Holds anything the bean threw, so postInvoke can see it. A null here means the call
         // succeeded.
         Throwable throwable = null;
-        String s1 = null;
+        String result = null;
         
         //Get the MethodDescriptor for the EO
         MethodDescriptor md = ((HelloWorld_krol3k_HomeImpl)(super.getEJBHome())).md_eo_sayHello_iS;
@@ -51,7 +51,7 @@ public final class HelloWorld_krol3k_EOImpl extends StatelessEJBObject implement
         try
         {
               ejb.__WL_setMethodState(128);
-              s1 = ejb.sayHello(i, s);
+              result = ejb.sayHello(i, s);
         }
         catch(Throwable throwable1)
         {
@@ -74,13 +74,13 @@ public final class HelloWorld_krol3k_EOImpl extends StatelessEJBObject implement
             // This method may only throw RemoteException, so anything else from postInvoke is
             // wrapped in UnexpectedException along with its stack trace.
             if(!(exception instanceof RemoteException))
-                throw new UnexpectedException(new StringBuffer("Unexpected exception in basic.statelesssession.HelloWorldBean.sayHello():").append(EOL).append(StackTraceUtils.throwable2StackTrace(exception)).toString(), exception);
+                throw new UnexpectedException("Unexpected exception in basic.statelesssession.HelloWorldBean.sayHello():" + EOL + StackTraceUtils.throwable2StackTrace(exception), exception);
             else
                 throw (RemoteException)exception;
         }
         
         //Return Value from the Bean
-        return s1;
+        return result;
     }
 
 

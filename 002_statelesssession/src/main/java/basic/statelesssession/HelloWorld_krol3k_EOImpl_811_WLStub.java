@@ -35,12 +35,11 @@ public final class HelloWorld_krol3k_EOImpl_811_WLStub extends Stub implements S
     private static RuntimeMethodDescriptor mdIsIdentical;
     private static RuntimeMethodDescriptor mdRemove;
     private static RuntimeMethodDescriptor mdSayHello;
-    private static Class helloWorldClass;
 
-    public HelloWorld_krol3k_EOImpl_811_WLStub(StubInfo stubinfo1)
+    public HelloWorld_krol3k_EOImpl_811_WLStub(StubInfo stubinfo)
     {
-        super(stubinfo1);
-        stubinfo = stubinfo1;
+        super(stubinfo);
+        this.stubinfo = stubinfo;
         // This must run before any call, because the descriptors and methods array are static and
         // start out null.
         ensureInitialized(stubinfo);
@@ -57,35 +56,20 @@ public final class HelloWorld_krol3k_EOImpl_811_WLStub extends Stub implements S
      * fills them and later ones return at once. Indexes 0 to 5 must follow the order that
      * getRemoteRMIMethods returns, and they are the same numbers the skeleton switches on.
      */
-    private static synchronized void ensureInitialized(StubInfo stubinfo1)
+    private static synchronized void ensureInitialized(StubInfo stubinfo)
     {
         if(initialized)
             return;
-        methods = Utilities.getRemoteRMIMethods(stubinfo1.getInterfaces());
-        // helloWorldClass is loaded on first use and cached, so the lines below reuse it.
-        mdGetEJBHome = new MethodDescriptor(methods[0], helloWorldClass == null ? (helloWorldClass = loadClass("basic.statelesssession.HelloWorld")) : helloWorldClass, false, true, false, false, 0);
-        mdGetHandle = new MethodDescriptor(methods[1], helloWorldClass == null ? (helloWorldClass = loadClass("basic.statelesssession.HelloWorld")) : helloWorldClass, false, true, false, false, 0);
-        mdGetPrimaryKey = new MethodDescriptor(methods[2], helloWorldClass == null ? (helloWorldClass = loadClass("basic.statelesssession.HelloWorld")) : helloWorldClass, false, true, false, false, 0);
-        mdIsIdentical = new MethodDescriptor(methods[3], helloWorldClass == null ? (helloWorldClass = loadClass("basic.statelesssession.HelloWorld")) : helloWorldClass, false, true, false, false, 0);
-        mdRemove = new MethodDescriptor(methods[4], helloWorldClass == null ? (helloWorldClass = loadClass("basic.statelesssession.HelloWorld")) : helloWorldClass, false, true, false, false, 0);
-        mdSayHello = new MethodDescriptor(methods[5], helloWorldClass == null ? (helloWorldClass = loadClass("basic.statelesssession.HelloWorld")) : helloWorldClass, false, true, false, false, 0);
+        methods = Utilities.getRemoteRMIMethods(stubinfo.getInterfaces());
+        mdGetEJBHome = new MethodDescriptor(methods[0], HelloWorld.class, false, true, false, false, 0);
+        mdGetHandle = new MethodDescriptor(methods[1], HelloWorld.class, false, true, false, false, 0);
+        mdGetPrimaryKey = new MethodDescriptor(methods[2], HelloWorld.class, false, true, false, false, 0);
+        mdIsIdentical = new MethodDescriptor(methods[3], HelloWorld.class, false, true, false, false, 0);
+        mdRemove = new MethodDescriptor(methods[4], HelloWorld.class, false, true, false, false, 0);
+        mdSayHello = new MethodDescriptor(methods[5], HelloWorld.class, false, true, false, false, 0);
         // The flag is set last, so if any line above throws, the work is left undone and the next
         // constructor tries again.
         initialized = true;
-        return;
-    }
-    
-    // Loads a class by name, turning a missing class into a NoClassDefFoundError.
-    static Class loadClass(String typeName)
-    {
-        try
-        {
-            return Class.forName(typeName);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
     }
 
     public EJBHome getEJBHome()
@@ -149,7 +133,7 @@ public final class HelloWorld_krol3k_EOImpl_811_WLStub extends Stub implements S
         try
         {
             Object args[] = new Object[0];
-            return (Object)remoteReference.invoke(null, mdGetPrimaryKey, args, methods[2]);
+            return remoteReference.invoke(null, mdGetPrimaryKey, args, methods[2]);
         }
         catch(Error error)
         {

@@ -26,25 +26,24 @@ public final class HelloWorld_krol3k_EOImpl_WLSkel extends Skeleton
      * Each case reads its arguments, calls the target, associates the transaction context, then
      * writes the return value. Any index outside 0 to 5 raises UnmarshalException.
      */
-    public OutboundResponse invoke(int methodIndex, InboundRequest inboundrequest, OutboundResponse outboundresponse, Object obj)
+    public OutboundResponse invoke(int methodIndex, InboundRequest inboundrequest, OutboundResponse outboundresponse, Object target)
         throws Exception
     {
         switch(methodIndex)
         {
         default:
-            throw new UnmarshalException((new StringBuffer("Method identifier [")).append(methodIndex).append("] out of range").toString());
+            throw new UnmarshalException("Method identifier [" + methodIndex + "] out of range");
 
-        case 0: // '\0'
+        case 0:
         {
-            EJBObject ejbobject = (EJBObject)obj;
+            EJBObject ejbobject = (EJBObject)target;
             EJBHome ejbhome = ejbobject.getEJBHome();
             // In every case this runs after the target call and before anything is written to the
             // response.
             BasicServerRef.associateTxContext(inboundrequest, outboundresponse);
             try
             {
-                // Each class is loaded once into a static field and reused on later calls.
-                outboundresponse.getMsgOutput().writeObject(ejbhome, ejbHomeClass == null ? (ejbHomeClass = loadClass("javax.ejb.EJBHome")) : ejbHomeClass);
+                outboundresponse.getMsgOutput().writeObject(ejbhome, EJBHome.class);
             }
             catch(IOException ioexception)
             {
@@ -53,14 +52,14 @@ public final class HelloWorld_krol3k_EOImpl_WLSkel extends Skeleton
             break;
         }
 
-        case 1: // '\001'
+        case 1:
         {
-            EJBObject ejbobject = (EJBObject)obj;
+            EJBObject ejbobject = (EJBObject)target;
             Handle handle = ejbobject.getHandle();
             BasicServerRef.associateTxContext(inboundrequest, outboundresponse);
             try
             {
-                outboundresponse.getMsgOutput().writeObject(handle, handleClass == null ? (handleClass = loadClass("javax.ejb.Handle")) : handleClass);
+                outboundresponse.getMsgOutput().writeObject(handle, Handle.class);
             }
             catch(IOException ioexception)
             {
@@ -69,14 +68,14 @@ public final class HelloWorld_krol3k_EOImpl_WLSkel extends Skeleton
             break;
         }
 
-        case 2: // '\002'
+        case 2:
         {
-            EJBObject ejbobject = (EJBObject)obj;
+            EJBObject ejbobject = (EJBObject)target;
             Object primaryKey = ejbobject.getPrimaryKey();
             BasicServerRef.associateTxContext(inboundrequest, outboundresponse);
             try
             {
-                outboundresponse.getMsgOutput().writeObject(primaryKey, objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass);
+                outboundresponse.getMsgOutput().writeObject(primaryKey, Object.class);
             }
             catch(IOException ioexception)
             {
@@ -85,7 +84,7 @@ public final class HelloWorld_krol3k_EOImpl_WLSkel extends Skeleton
             break;
         }
 
-        case 3: // '\003'
+        case 3:
         {
             // Failures while reading arguments become UnmarshalException. Failures while writing
             // the result become MarshalException.
@@ -93,7 +92,7 @@ public final class HelloWorld_krol3k_EOImpl_WLSkel extends Skeleton
             try
             {
                 MsgInput msginput = inboundrequest.getMsgInput();
-                other = (EJBObject)msginput.readObject(ejbObjectClass == null ? (ejbObjectClass = loadClass("javax.ejb.EJBObject")) : ejbObjectClass);
+                other = (EJBObject)msginput.readObject(EJBObject.class);
             }
             catch(IOException ioexception)
             {
@@ -103,7 +102,7 @@ public final class HelloWorld_krol3k_EOImpl_WLSkel extends Skeleton
             {
                 throw new UnmarshalException("error unmarshalling arguments", classnotfoundexception);
             }
-            EJBObject ejbobject = (EJBObject)obj;
+            EJBObject ejbobject = (EJBObject)target;
             boolean identical = ejbobject.isIdentical(other);
             BasicServerRef.associateTxContext(inboundrequest, outboundresponse);
             try
@@ -117,16 +116,16 @@ public final class HelloWorld_krol3k_EOImpl_WLSkel extends Skeleton
             break;
         }
 
-        case 4: // '\004'
+        case 4:
         {
-            EJBObject ejbobject = (EJBObject)obj;
+            EJBObject ejbobject = (EJBObject)target;
             // remove has no return value, so nothing is written to the response.
             ejbobject.remove();
             BasicServerRef.associateTxContext(inboundrequest, outboundresponse);
             break;
         }
 
-        case 5: // '\005'
+        case 5:
         {
             int i;
             String s;
@@ -136,7 +135,7 @@ public final class HelloWorld_krol3k_EOImpl_WLSkel extends Skeleton
                 // The int is read before the String. Reading in another order would misread the
                 // request.
                 i = ((DataInput)msginput).readInt();
-                s = (String)msginput.readObject(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+                s = (String)msginput.readObject(String.class);
             }
             catch(IOException ioexception)
             {
@@ -146,12 +145,12 @@ public final class HelloWorld_krol3k_EOImpl_WLSkel extends Skeleton
             {
                 throw new UnmarshalException("error unmarshalling arguments", classnotfoundexception);
             }
-            HelloWorld helloworld = (HelloWorld)obj;
-            String s1 = helloworld.sayHello(i, s);
+            HelloWorld helloworld = (HelloWorld)target;
+            String result = helloworld.sayHello(i, s);
             BasicServerRef.associateTxContext(inboundrequest, outboundresponse);
             try
             {
-                outboundresponse.getMsgOutput().writeObject(s1, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+                outboundresponse.getMsgOutput().writeObject(result, String.class);
             }
             catch(IOException ioexception)
             {
@@ -163,55 +162,36 @@ public final class HelloWorld_krol3k_EOImpl_WLSkel extends Skeleton
         return outboundresponse;
     }
 
-    private static Class stringClass;
-    private static Class handleClass;
-    private static Class ejbObjectClass;
-    private static Class objectClass;
-    private static Class ejbHomeClass;
-    
-    // Loads a class by name, turning a missing class into a NoClassDefFoundError.
-    static Class loadClass(String typeName)
-    {
-        try
-        {
-            return Class.forName(typeName);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
-
     /**
-     * This does the same dispatch with arguments already unpacked into aobj. The casts fail if the
+     * This does the same dispatch with arguments already unpacked into args. The casts fail if the
      * array does not hold the expected types, such as an Integer and a String for index 5. The
      * isIdentical result is boxed into a Boolean.
      */
-    public Object invoke(int methodIndex, Object aobj[], Object target)
+    public Object invoke(int methodIndex, Object args[], Object target)
         throws Exception
     {
         switch(methodIndex)
         {
-        case 0: // '\0'
+        case 0:
             return ((EJBObject)target).getEJBHome();
 
-        case 1: // '\001'
+        case 1:
             return ((EJBObject)target).getHandle();
 
-        case 2: // '\002'
+        case 2:
             return ((EJBObject)target).getPrimaryKey();
 
-        case 3: // '\003'
-            return new Boolean(((EJBObject)target).isIdentical((EJBObject)aobj[0]));
+        case 3:
+            return new Boolean(((EJBObject)target).isIdentical((EJBObject)args[0]));
 
-        case 4: // '\004'
+        case 4:
             ((EJBObject)target).remove();
             return null;
 
-        case 5: // '\005'
-            return ((HelloWorld)target).sayHello(((Integer)aobj[0]).intValue(), (String)aobj[1]);
+        case 5:
+            return ((HelloWorld)target).sayHello(((Integer)args[0]).intValue(), (String)args[1]);
         }
-        throw new UnmarshalException((new StringBuffer("Method identifier [")).append(methodIndex).append("] out of range").toString());
+        throw new UnmarshalException("Method identifier [" + methodIndex + "] out of range");
     }
 
 }

@@ -24,15 +24,14 @@ public final class HelloWorld_krol3k_HomeImpl extends StatelessEJBHome implement
     public MethodDescriptor md_eo_remove;
     public MethodDescriptor md_ejbRemove_javax_ejb_Handle;
     public MethodDescriptor md_ejbRemove_O;
-    static Class intfClass, eoImplClass;
 
     // Look up the bean's ejbCreate method once at class load, failing early on stale classes.
     static {
         // If ejbCreate with no arguments is missing, class loading fails with an AssertionError.
-        // If the interface class itself is missing, loadClass throws NoClassDefFoundError, which
-        // this catch does not intercept.
+        // If the interface class itself is missing, NoClassDefFoundError is thrown, which this
+        // catch does not intercept.
         try {
-            mth_ejbCreate = (intfClass == null ? (intfClass = loadClass("basic.statelesssession.HelloWorld_krol3k_Intf")) : intfClass).getMethod("ejbCreate", null);
+            mth_ejbCreate = HelloWorld_krol3k_Intf.class.getMethod("ejbCreate", null);
         } catch (Exception e) {
            throw new AssertionError("Unable to find expected methods.  Please check your classpath for stale versions of your ejb classes and re-run weblogic.ejbc");
         }
@@ -40,7 +39,7 @@ public final class HelloWorld_krol3k_HomeImpl extends StatelessEJBHome implement
     
     public HelloWorld_krol3k_HomeImpl()
     {
-        super((eoImplClass == null ?(eoImplClass = loadClass("basic.statelesssession.HelloWorld_krol3k_EOImpl")) : eoImplClass));
+        super(HelloWorld_krol3k_EOImpl.class);
     }
 
 
@@ -61,22 +60,7 @@ public final class HelloWorld_krol3k_HomeImpl extends StatelessEJBHome implement
             if(exception instanceof CreateException)
                 throw (CreateException)exception;
             else
-                throw new CreateException((new StringBuffer("Error while creating bean: ")).append(exception.toString()).toString());
-        }
-    }
-
-    /**
-     * A missing class becomes NoClassDefFoundError, an Error rather than an Exception.
-     */
-    static Class loadClass(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+                throw new CreateException("Error while creating bean: " + exception.toString());
         }
     }
 

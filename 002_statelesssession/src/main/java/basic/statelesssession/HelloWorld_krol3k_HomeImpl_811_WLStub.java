@@ -30,11 +30,6 @@ public final class HelloWorld_krol3k_HomeImpl_811_WLStub
   private static weblogic.rmi.extensions.server.RuntimeMethodDescriptor	methodDescriptor0;
   private static java.lang.reflect.Method[]   methods;
 
-	/**
-	 * Looked up on first use and shared by all ten descriptors.
-	 */
-	private static Class homeClass;
- 
 	private static weblogic.rmi.extensions.server.RuntimeMethodDescriptor	methodDescriptor1;
   private static weblogic.rmi.extensions.server.RuntimeMethodDescriptor	methodDescriptor2;
   private static weblogic.rmi.extensions.server.RuntimeMethodDescriptor	methodDescriptor3;
@@ -76,7 +71,7 @@ public final class HelloWorld_krol3k_HomeImpl_811_WLStub
     	
 		methodDescriptor0 = new weblogic.rmi.internal.MethodDescriptor(
     			methods[  0 ],
-    			(homeClass == null)?(homeClass = classForName("basic.statelesssession.HelloWorldHome")):homeClass,
+    			basic.statelesssession.HelloWorldHome.class,
     			false,
     			true,
     			false,
@@ -85,7 +80,7 @@ public final class HelloWorld_krol3k_HomeImpl_811_WLStub
     			
     	methodDescriptor1 = new weblogic.rmi.internal.MethodDescriptor(
     			methods[  1 ],
-    			(homeClass == null)?(homeClass = classForName("basic.statelesssession.HelloWorldHome")):homeClass,
+    			basic.statelesssession.HelloWorldHome.class,
     			false,
     			true,
     			false,
@@ -94,7 +89,7 @@ public final class HelloWorld_krol3k_HomeImpl_811_WLStub
     			
     	methodDescriptor2 = new weblogic.rmi.internal.MethodDescriptor(
     			methods[  2 ],
-    			(homeClass == null)?(homeClass = classForName("basic.statelesssession.HelloWorldHome")):homeClass,
+    			basic.statelesssession.HelloWorldHome.class,
     			false,
     			true,
     			false,
@@ -103,7 +98,7 @@ public final class HelloWorld_krol3k_HomeImpl_811_WLStub
     			
     	methodDescriptor3 = new weblogic.rmi.internal.MethodDescriptor(
     			methods[  3 ],
-    			(homeClass == null)?(homeClass = classForName("basic.statelesssession.HelloWorldHome")):homeClass,
+    			basic.statelesssession.HelloWorldHome.class,
     			false,
     			true,
     			false,
@@ -112,7 +107,7 @@ public final class HelloWorld_krol3k_HomeImpl_811_WLStub
     			
     	methodDescriptor4 = new weblogic.rmi.internal.MethodDescriptor(
     			methods[  4 ],
-    			(homeClass == null)?(homeClass = classForName("basic.statelesssession.HelloWorldHome")):homeClass,
+    			basic.statelesssession.HelloWorldHome.class,
     			false,
     			true,
     			false,
@@ -121,7 +116,7 @@ public final class HelloWorld_krol3k_HomeImpl_811_WLStub
     			
     	methodDescriptor5 = new weblogic.rmi.internal.MethodDescriptor(
     			methods[  5 ],
-    			(homeClass == null)?(homeClass = classForName("basic.statelesssession.HelloWorldHome")):homeClass,
+    			basic.statelesssession.HelloWorldHome.class,
     			false,
     			true,
     			false,
@@ -130,7 +125,7 @@ public final class HelloWorld_krol3k_HomeImpl_811_WLStub
     			
     	methodDescriptor6 = new weblogic.rmi.internal.MethodDescriptor(
     			methods[  6 ],
-    			(homeClass == null)?(homeClass = classForName("basic.statelesssession.HelloWorldHome")):homeClass,
+    			basic.statelesssession.HelloWorldHome.class,
     			false,
     			true,
     			false,
@@ -139,7 +134,7 @@ public final class HelloWorld_krol3k_HomeImpl_811_WLStub
     			
     	methodDescriptor7 = new weblogic.rmi.internal.MethodDescriptor(
     			methods[  7 ],
-    			(homeClass == null)?(homeClass = classForName("basic.statelesssession.HelloWorldHome")):homeClass,
+    			basic.statelesssession.HelloWorldHome.class,
     			false,
     			true,
     			false,
@@ -148,7 +143,7 @@ public final class HelloWorld_krol3k_HomeImpl_811_WLStub
     			
     	methodDescriptor8 = new weblogic.rmi.internal.MethodDescriptor(
     			methods[  8 ],
-    			(homeClass == null)?(homeClass = classForName("basic.statelesssession.HelloWorldHome")):homeClass,
+    			basic.statelesssession.HelloWorldHome.class,
     			false,
     			true,
     			false,
@@ -157,7 +152,7 @@ public final class HelloWorld_krol3k_HomeImpl_811_WLStub
     			
     	methodDescriptor9 = new weblogic.rmi.internal.MethodDescriptor(
     			methods[  9 ],
-    			(homeClass == null)?(homeClass = classForName("basic.statelesssession.HelloWorldHome")):homeClass,
+    			basic.statelesssession.HelloWorldHome.class,
     			false,
     			true,
     			false,
@@ -168,17 +163,6 @@ public final class HelloWorld_krol3k_HomeImpl_811_WLStub
     	initialized = true;
 	}
 	
-    /**
-     * Turns ClassNotFoundException into an unchecked error, so the lookup can sit inline in the
-     * lazy caching expressions.
-     */
-    static Class classForName(String className) {
-    	try {
-    	    return Class.forName(className);
-    	} catch (ClassNotFoundException cnfe) {
-    		throw new NoClassDefFoundError (cnfe.getMessage());
-    	}
-    }
        
         
         /**

@@ -38,7 +38,7 @@ public final class HelloWorld_krol3k_HomeImpl_WLSkel
                     // written by that type.
                     response.getMsgOutput().writeObject(
                     	retParmVal,
-                    	(ejbObjectClass == null)?(ejbObjectClass=classForName("javax.ejb.EJBObject")):ejbObjectClass
+                    	javax.ejb.EJBObject.class
                     	);
               } catch (java.io.IOException e){
                     throw new java.rmi.MarshalException("error marshalling return", e);
@@ -50,9 +50,8 @@ public final class HelloWorld_krol3k_HomeImpl_WLSkel
                // Initialized to null only so it is definitely assigned after the try.
                java.lang.Object arg0 = null;
                try{
-                    arg0 = (java.lang.Object)
-                    	request.getMsgInput().readObject(
-                   	(objectClass == null)?(objectClass=classForName("java.lang.Object")):objectClass
+                    arg0 = request.getMsgInput().readObject(
+                   	java.lang.Object.class
                    	);
                } catch (java.io.IOException e) {
                    throw new java.rmi.UnmarshalException("error unmarshalling arguments", e);
@@ -69,7 +68,7 @@ public final class HelloWorld_krol3k_HomeImpl_WLSkel
                try{
                     response.getMsgOutput().writeObject(
                     	retParmVal,
-                    	(ejbObjectClass == null)?(ejbObjectClass=classForName("javax.ejb.EJBObject")):ejbObjectClass
+                    	javax.ejb.EJBObject.class
                     	);
               } catch (java.io.IOException e){
                     throw new java.rmi.MarshalException("error marshalling return", e);
@@ -88,7 +87,7 @@ public final class HelloWorld_krol3k_HomeImpl_WLSkel
                try{
                     response.getMsgOutput().writeObject(
                     	retParmVal,
-                    	(helloWorldClass == null)?(helloWorldClass=classForName("basic.statelesssession.HelloWorld")):helloWorldClass
+                    	basic.statelesssession.HelloWorld.class
                     	);
               } catch (java.io.IOException e){
                     throw new java.rmi.MarshalException("error marshalling return", e);
@@ -107,7 +106,7 @@ public final class HelloWorld_krol3k_HomeImpl_WLSkel
                try{
                     response.getMsgOutput().writeObject(
                     	retParmVal,
-                    	(ejbMetaDataClass == null)?(ejbMetaDataClass=classForName("javax.ejb.EJBMetaData")):ejbMetaDataClass
+                    	javax.ejb.EJBMetaData.class
                     	);
               } catch (java.io.IOException e){
                     throw new java.rmi.MarshalException("error marshalling return", e);
@@ -126,7 +125,7 @@ public final class HelloWorld_krol3k_HomeImpl_WLSkel
                try{
                     response.getMsgOutput().writeObject(
                     	retParmVal,
-                    	(homeHandleClass == null)?(homeHandleClass=classForName("javax.ejb.HomeHandle")):homeHandleClass
+                    	javax.ejb.HomeHandle.class
                     	);
               } catch (java.io.IOException e){
                     throw new java.rmi.MarshalException("error marshalling return", e);
@@ -145,7 +144,7 @@ public final class HelloWorld_krol3k_HomeImpl_WLSkel
                try{
                     response.getMsgOutput().writeObject(
                     	retParmVal,
-                    	(stringClass == null)?(stringClass=classForName("java.lang.String")):stringClass
+                    	java.lang.String.class
                     	);
               } catch (java.io.IOException e){
                     throw new java.rmi.MarshalException("error marshalling return", e);
@@ -156,9 +155,8 @@ public final class HelloWorld_krol3k_HomeImpl_WLSkel
           case  6: {
                java.lang.Object arg0 = null;
                try{
-                    arg0 = (java.lang.Object)
-                    	request.getMsgInput().readObject(
-                   	(objectClass == null)?(objectClass=classForName("java.lang.Object")):objectClass
+                    arg0 = request.getMsgInput().readObject(
+                   	java.lang.Object.class
                    	);
                } catch (java.io.IOException e) {
                    throw new java.rmi.UnmarshalException("error unmarshalling arguments", e);
@@ -181,7 +179,7 @@ public final class HelloWorld_krol3k_HomeImpl_WLSkel
                try{
                     arg0 = (javax.ejb.Handle)
                     	request.getMsgInput().readObject(
-                   	(handleClass == null)?(handleClass=classForName("javax.ejb.Handle")):handleClass
+                   	javax.ejb.Handle.class
                    	);
                } catch (java.io.IOException e) {
                    throw new java.rmi.UnmarshalException("error unmarshalling arguments", e);
@@ -235,32 +233,6 @@ public final class HelloWorld_krol3k_HomeImpl_WLSkel
 	}
 	
 	
-    static Class classForName(String className) {
-    	try {
-    	    return Class.forName(className);
-    	} catch (ClassNotFoundException cnfe) {
-    		throw new NoClassDefFoundError (cnfe.getMessage());
-    	}
-    }
-       
- 	/**
- 	 * These class caches are filled on first use by the inline lookups in invoke.
- 	 */
- 	private static Class stringClass;
- 	   
- 	private static Class helloWorldClass;
- 	 	   
- 	private static Class homeHandleClass;
- 	 	   
- 	private static Class ejbMetaDataClass;
- 	 	   
- 	private static Class handleClass;
- 	 	   
- 	private static Class ejbObjectClass;
- 	 	   
- 	private static Class objectClass;
- 	 	   
-   
 	/**
 	 * Dispatch with the arguments already given as objects. There is no marshalling and no
 	 * associateTxContext step. Cases 1, 6 and 7 need args to hold at least one element.
@@ -285,7 +257,7 @@ public final class HelloWorld_krol3k_HomeImpl_WLSkel
               	(weblogic.ejb20.interfaces.RemoteHome)target
               )
                     .allocateEJBObject(
-                    	(java.lang.Object)args[0]);
+                    	args[0]);
             }
 		 case  2: {
               return (
@@ -320,7 +292,7 @@ public final class HelloWorld_krol3k_HomeImpl_WLSkel
               	(javax.ejb.EJBHome)target
               )
                     .remove(
-                    	(java.lang.Object)args[0]);
+                    	args[0]);
               // Void methods return null.
               return null;
             }
