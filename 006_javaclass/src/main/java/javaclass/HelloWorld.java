@@ -27,8 +27,6 @@ public final class HelloWorld
     System.out.println("sayHello in webservices.basic.javaclass webservice has been invoked with arguments " + s + " and " + num);
     // A null s comes out as the text "null" in both the log line and the returned message, never
     // as an exception.
-    String returnValue =
-      new StringBuffer().append("This message brought to you by the letter ").append(s).append(" and the number ").append(num).toString();
-    return returnValue;
+    return "This message brought to you by the letter " + s + " and the number " + num;
   }
 }

@@ -37,8 +37,7 @@ public class HelloWorldBean implements SessionBean {
       // Prints on every call, whatever VERBOSE is set to.
       System.out.println("sayHello in the HelloWorld EJB has been invoked with arguments " + word + " and " + num);
       // A null word appears as the text "null"; neither argument is checked.
-      String returnValue = "This message brought to you by the letter " + word + " and the number " + num;
-      return returnValue;
+      return "This message brought to you by the letter " + word + " and the number " + num;
    }
 
    public void setSessionContext(SessionContext ctx) {
