@@ -36,7 +36,7 @@ public class Util {
 
     protected static final String JB_INSTALL_PROPERTIES = "install.properties";
     protected static final String JB_INSTALL_DIR_KEY = "jbuilder.dir";
-    protected static final String CONFIG_FILE_HEADER = Res.getString(5);
+    protected static final String CONFIG_FILE_HEADER = Res.getString(ResIndex.JBuilderConfigHeader);
 
     /**
      * Constructor
@@ -103,7 +103,7 @@ public class Util {
     public int chmodFromListFile(InstallerProxy ip) {
         try {
             BufferedReader listFile = new BufferedReader ( new InputStreamReader (
-                 classForName("com.borland.install.Util").getResourceAsStream("resources/chmod.list")));
+                 Util.class.getResourceAsStream("resources/chmod.list")));
 
             String fileName="", attribs="";
             ip.getLogOutput();
@@ -138,7 +138,7 @@ public class Util {
         } catch ( IOException ioe ) {
             ioe.printStackTrace();
         } catch (JBInstallException jbie) {
-            System.out.println(Res.getString(34));
+            System.out.println(Res.getString(ResIndex.ERR_SET_FIL_ATTR));
             jbie.printStackTrace();
         }
 
@@ -165,7 +165,7 @@ public class Util {
             } catch (InterruptedException ie) {
                 // falls through to return -1
             } catch (IOException ioe) {
-                throw new JBInstallException(Res.getString(26));
+                throw new JBInstallException(Res.getString(ResIndex.ErrCannotStartChmod));
             }
         }
 
@@ -206,7 +206,7 @@ public class Util {
         // Open the 'local list file'
         try {
             BufferedReader listFile = new BufferedReader ( new InputStreamReader (
-                 classForName("com.borland.install.Util").getResourceAsStream("resources/" + converter.getListFileName())));
+                 Util.class.getResourceAsStream("resources/" + converter.getListFileName())));
 
             // Load all file extensions into the Hashtable
             while ( listFile.ready() ) {
@@ -225,7 +225,7 @@ public class Util {
                 // Without a resolved install directory there is nothing to scan.
                 String rootDirName = ip.substitute("$USER_INSTALL_DIR$");
                 if (rootDirName == null) {
-                    System.out.println(Res.getString(31));
+                    System.out.println(Res.getString(ResIndex.ERR_CANT_FIND_INST_DIR));
                     return;
                 }
                 rootDir = new File(rootDirName);
@@ -310,7 +310,7 @@ public class Util {
 
             // Open files 'copy list'.
             BufferedReader listFile = new BufferedReader ( new InputStreamReader (
-               classForName("com.borland.install.Util").getResourceAsStream(Util.COPY_FILE_LIST)));
+               Util.class.getResourceAsStream(Util.COPY_FILE_LIST)));
    
             while ( listFile.ready() ) {
                String aLine = listFile.readLine();
@@ -336,12 +336,12 @@ public class Util {
    
                // Verify orig file and targer directory
                if (!origFile.exists())  {
-                   System.err.println(format(Res.getString(30), fileName));
+                   System.err.println(format(Res.getString(ResIndex.ErrCopyOrigFileDoesnExist), fileName));
                    continue;
                }
    
                if (!targetDir.isDirectory()) {
-                   System.err.println(format(Res.getString(4), dirName, fileName));
+                   System.err.println(format(Res.getString(ResIndex.ErrTargetDirDoesnExists), dirName, fileName));
                    continue;
                }
    
@@ -360,7 +360,7 @@ public class Util {
             listFile.close();
    
         } catch ( IOException ioe ) {
-           System.err.println(Res.getString(11) + ioe.toString());
+           System.err.println(Res.getString(ResIndex.ErrCopyGenericError) + ioe.toString());
         }
     }
 
@@ -400,15 +400,15 @@ public class Util {
         // An existing target is refused before the source is checked, so nothing is ever
         // overwritten.
         if (targetFile.exists()) {
-            throw new JBInstallException(format(Res.getString(12), targetFileName));
+            throw new JBInstallException(format(Res.getString(ResIndex.ErrDestFileExists), targetFileName));
         }
 
         if (origFile.exists()) {
             if (!origFile.renameTo(targetFile))
-                throw new JBInstallException(format(Res.getString(36), origFileName, targetFileName));
+                throw new JBInstallException(format(Res.getString(ResIndex.ErrCannotRename), origFileName, targetFileName));
         }
         else {
-            throw new JBInstallException(format(Res.getString(20), origFileName));
+            throw new JBInstallException(format(Res.getString(ResIndex.ErrSourceFileDoesntExists), origFileName));
         }
     }
 
@@ -424,9 +424,9 @@ public class Util {
      * @param ip
      */
     public void findJVM(InstallerProxy ip) {
-        sop(Res.getString(1));
+        sop(Res.getString(ResIndex.ENT_JVM));
 
-        sop(Res.getString(28));
+        sop(Res.getString(ResIndex.FIND_JVM));
 
         // Method1: check if preinstall section earlier declared this bundled VM is OK.
         String bundledJVM = ip.substitute("$BUNDLED_VM$");
@@ -434,7 +434,7 @@ public class Util {
         // "true" counts as not OK.
         if ( ! bundledJVM.equals("") ) {
             if ( bundledJVM.equals("true") ) {
-                sop(Res.getString(22));
+                sop(Res.getString(ResIndex.RUN_WBUND_JVM));
                 ip.setVariable("IS_JDK_OK", "true");
                 System.out.println("IS_JDK_OK set to: true");
             }
@@ -447,22 +447,22 @@ public class Util {
             // Method2: Check current JRE version.
             // Determine if the JVM being executed is at least a particular version or later.
             String jvmVersion = System.getProperties().getProperty("java.version", "1.0.0");
-            sop(Res.getString(8) + jvmVersion);
+            sop(Res.getString(ResIndex.FND_JVM) + jvmVersion);
             // This is a plain String comparison, character by character, not a numeric one.
             // "1.3.1" passes because '3' sorts after '2', and "1.2.2" passes because it extends
             // "1.2".
             if (jvmVersion.compareTo(MIN_JDK_VERSION) >= 0) {
                 ip.setVariable("IS_JDK_OK", "true");
                 System.out.println("IS_JDK_OK set to: true");
-                sop(Res.getString(21));
+                sop(Res.getString(ResIndex.JVM_OK));
             }
             else { // Not OK: unset status variable to allow installer to present JDK location dialog.
                 ip.setVariable("IS_JDK_OK", "false");
                 System.out.println("IS_JDK_OK set to: false");
-                sop(Res.getString(7));
+                sop(Res.getString(ResIndex.JVM_NOT_OK));
             }
         }
-        sop(Res.getString(13));
+        sop(Res.getString(ResIndex.LeavingJVM));
     }
 
 
@@ -476,7 +476,7 @@ public class Util {
         String oldJDKPath = ip.substitute("$JAVA_HOME$");
         String jdkPath = oldJDKPath;
         String javacName;
-        sop(Res.getString(0));
+        sop(Res.getString(ResIndex.ENT_RESETJDK));
         System.out.println("resetJDKPath: oldJDKPath => " + oldJDKPath);
 
         // Verify if old path is JDK or JRE.
@@ -506,7 +506,7 @@ public class Util {
                 return;
             }
             else {
-                System.out.println(Res.getString(17));
+                System.out.println(Res.getString(ResIndex.CANT_FIND_JAVAC));
             }
         }
 
@@ -514,7 +514,7 @@ public class Util {
         ip.setVariable("JAVA_HOME2", oldJDKPath);
         System.out.println("JAVA_HOME2 set to: " + oldJDKPath);
 
-        sop(Res.getString(27));
+        sop(Res.getString(ResIndex.LEAVE_RESETJDK));
     }
 
     /**
@@ -524,7 +524,7 @@ public class Util {
      */
     public void saveJBuilderInstallInfo(String jbuilderLocation) {
 
-        sop(Res.getString(23) + jbuilderLocation);
+        sop(Res.getString(ResIndex.SAVE_JB_INST_INFO) + jbuilderLocation);
 
         File homeJBuilder, installCfgFile;
         // Root is recognised by user name alone, which selects /etc instead of the home directory.
@@ -640,19 +640,19 @@ public class Util {
       String sep = File.separator;
       // This test also requires ';' as path separator, so it can disagree with osType used further
       // down.
-      boolean isWindows = (File.separatorChar == '\\' && File.pathSeparatorChar == ';') ? true : false;
+      boolean isWindows = (File.separatorChar == '\\' && File.pathSeparatorChar == ';');
       String jvmExecutable = "java" + ((isWindows) ? ".exe" : "");
 
       String jbuilderHome = ip.substitute("$JBUILDER_HOME$");
       // A null result means the variable could not be resolved, so no config file is written.
       if (jbuilderHome == null) {
-          System.err.println(Res.getString(29));
+          System.err.println(Res.getString(ResIndex.JB_HOME_NULL));
           return;
       }
 
       String jdkDir = ip.substitute("$JDK_DIR$");
       if (jdkDir == null) {
-          System.err.println(Res.getString(33));
+          System.err.println(Res.getString(ResIndex.JDK_DIR_NULL));
           return;
       }
 
@@ -663,10 +663,10 @@ public class Util {
           PrintWriter cfgFile = new PrintWriter(new FileWriter(jdkConfig));
 
           cfgFile.println("#----jdk.config----#");
-          cfgFile.println(Res.getString(14));
+          cfgFile.println(Res.getString(ResIndex.JDK_PATH_COMMENT));
           cfgFile.println("javapath " + jdkDir + sep + "bin" + sep + jvmExecutable);
 
-          cfgFile.println(Res.getString(10));
+          cfgFile.println(Res.getString(ResIndex.TOOLS_ADD_COMMENT));
           cfgFile.println("addpath " + jdkDir + sep + "lib" + sep + "tools.jar");
 
           cfgFile.println("vmparam -Xverify:none");
@@ -705,13 +705,13 @@ public class Util {
             String implVersionStr = attrs.getValue(Attributes.Name.IMPLEMENTATION_VERSION);
             jbJarFile.close();
             if (implVersionStr == null) {
-              System.out.println(Res.getString(35));
+              System.out.println(Res.getString(ResIndex.ERR_NOVER_IN_MANIFEST));
               return false;
             }
             implVersionStr = implVersionStr.substring(0, Math.min(8, implVersionStr.length()));
             // Both sides are prefixes of up to eight characters compared lexicographically, so
             // version fields must be zero-padded to the same width to order correctly.
-            return (implVersionStr.compareTo(minVersion) >= 0) ? true : false;
+            return implVersionStr.compareTo(minVersion) >= 0;
         }
         catch (IOException ioe) {
             ioe.printStackTrace();
@@ -732,22 +732,6 @@ public class Util {
 
     String format(final String fmtString, final String arg1, final String arg2)  {
         return MessageFormat.format(fmtString, new String[] { arg1, arg2 });
-    }
-
-    /**
-     * A missing class is rethrown as an Error so resource-loading callers need no checked
-     * handling. The resource names passed to getResourceAsStream are relative, so
-     * "resources/chmod.list" resolves under com/borland/install/.
-     */
-    static Class classForName(String className) {
-        Class clazz;
-
-        try {
-           clazz = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-           throw new NoClassDefFoundError(e.getMessage());
-        }
-        return clazz;
     }
 
 }
