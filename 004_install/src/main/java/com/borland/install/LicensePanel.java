@@ -5,7 +5,6 @@ import com.zerog.ia.api.pub.CustomCodePanelProxy;
 
 import java.awt.BorderLayout;
 import java.awt.Checkbox;
-import java.awt.Container;
 import java.awt.TextArea;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;

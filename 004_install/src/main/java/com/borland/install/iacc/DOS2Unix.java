@@ -23,12 +23,9 @@ public class DOS2Unix extends CustomCodeAction
   {// Do nothing
   }
 
-  /**
-   * The LaunchersInstallMsg key holds the text-conversion message (index 25), despite its name.
-   */
   public String getInstallStatusMessage()
   {
-    return Res.getString( Res.LaunchersInstallMsg );
+    return Res.getString( Res.TextFileConversionsMsg );
   }
 
   public String getUninstallStatusMessage()

@@ -27,5 +27,5 @@ public class ResIndex
   public static final int ErrNullDesktopMenuJDS = 22;
   public static final int DSEAppName = 23;
   public static final int ErrCannotRename = 24;
-  public static final int LaunchersInstallMsg = 25;
+  public static final int TextFileConversionsMsg = 25;
 }
