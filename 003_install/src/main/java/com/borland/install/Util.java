@@ -401,7 +401,7 @@ public class Util {
             // after setVersion, so it wins over the version default. With no title or no comma,
             // the default stays.
             if(implTitleStr != null && (commaPos = implTitleStr.indexOf(',')) != -1) {
-                jbUserHome = "." + noSpacesOrPeriods(implTitleStr.substring(0, implTitleStr.indexOf(',')).toLowerCase());
+                jbUserHome = "." + noSpacesOrPeriods(implTitleStr.substring(0, commaPos).toLowerCase());
                 // Kept in step with jbUserHome, as setVersion does.
                 localUserHome = userHome + File.separator + jbUserHome;
                 System.out.println("checkVersionNumber: jbUserHome overridden with "+jbUserHome );
@@ -1071,9 +1071,7 @@ public class Util {
                 altInstallFile = new File("/etc/"+jbInstallPropertiesDir+File.separator+ jbInstallProperties);
             }
             String jbDir = "";
-            // The non-short-circuit '|' evaluates both existence checks; the result is the same as
-            // with '||'.
-            if (installFile.exists() | altInstallFile.exists()) {
+            if (installFile.exists() || altInstallFile.exists()) {
                 try {
                     if (installFile.exists()) {
                         instPropFile = new FileInputStream(installFile);
@@ -1123,7 +1121,6 @@ public class Util {
         System.out.println("Method: makeJDKConfig");
         File jdkConfig;
         String jbuilderHome;
-        String jdkEXE = "java" + (isWindows ? ".exe" : "");
         String jdkDir;
         DataOutput myDO = ip.getLogOutput();
 		
@@ -1236,7 +1233,6 @@ public class Util {
     public void removeJDKConfig(UninstallerProxy up) {
         System.out.println("Method: removeJDKConfig");
         DataInput myDI = up.getLogInput();
-        boolean theEnd = false;
         String currFileName;
         File currFile;
 
@@ -1459,9 +1455,9 @@ public class Util {
                 if (prefsBat.exists()) {
                     prefsBat.delete();
                 }
-                OutputStreamWriter prefsBatBatWriter = new OutputStreamWriter(new FileOutputStream(prefsBat, false));
-                prefsBatBatWriter.write(javaExe + " -Dkvem.home=\"" + wtk + "\" -cp \"" + wtkLib + File.separator + "kenv.zip\";\"" + wtkLib + File.separator + "ktools.zip\" com.sun.kvem.preferences.Preferences"+lineEnding);
-                prefsBatBatWriter.close();
+                OutputStreamWriter prefsBatWriter = new OutputStreamWriter(new FileOutputStream(prefsBat, false));
+                prefsBatWriter.write(javaExe + " -Dkvem.home=\"" + wtk + "\" -cp \"" + wtkLib + File.separator + "kenv.zip\";\"" + wtkLib + File.separator + "ktools.zip\" com.sun.kvem.preferences.Preferences"+lineEnding);
+                prefsBatWriter.close();
 
                 // Modify the utils.bat file
                 File utilsBat = new File(utilsBatName);
@@ -1799,8 +1795,8 @@ public class Util {
                 if (prefsBat.exists()) {
                     prefsBat.delete();
                 }
-                OutputStreamWriter prefsBatBatWriter = new OutputStreamWriter(new FileOutputStream(prefsBat, false));
-                prefsBatBatWriter.write(javaExe + " -Dkvem.home=\"" + wtk + "\" -cp \"" + wtkLib + File.separator + "kenv.zip\";\"" + wtkLib + File.separator + "ktools.zip\" com.sun.kvem.preferences.Preferences"+lineEnding);
+                OutputStreamWriter prefsBatWriter = new OutputStreamWriter(new FileOutputStream(prefsBat, false));
+                prefsBatWriter.write(javaExe + " -Dkvem.home=\"" + wtk + "\" -cp \"" + wtkLib + File.separator + "kenv.zip\";\"" + wtkLib + File.separator + "ktools.zip\" com.sun.kvem.preferences.Preferences"+lineEnding);
 
                 // Modify the utils.bat file
                 File utilsBat = new File(utilsBatName);
@@ -1811,7 +1807,7 @@ public class Util {
                 utilsBatWriter.write(javaExe + " -Dkvem.home=\"" + wtk + "\" -cp \"" + wtkLib + File.separator + "kenv.zip\";\"" + wtkLib + File.separator + "ktools.zip\";\"" +wtkBin + File.separator + "JadTool.jar\";\""+wtkBin + File.separator + "MEKeyTool.jar\";\"" + wtkLib + File.separator + "customjmf.jar\";\"" + wtkLib + File.separator + "j2me-ws.jar\";\"" + wtkBin + File.separator + "schema2beansdev.jar\";\"" + wtkBin + File.separator + "j2me_sg_ri.jar\";\"" + wtkBin + File.separator + "jaxrpc-impl.jar\";\"" + wtkBin + File.separator + "jaxrpc-api.jar\";\"" + wtkBin + File.separator + "jaxrpc-spi.jar\";\"" + wtkBin + File.separator + "activation.jar\";\"" + wtkBin + File.separator + "mail.jar\";\"" + wtkBin + File.separator + "saaj-api.jar\";\"" + wtkBin + File.separator + "saaj-impl.jar\";\"" + wtkBin + File.separator + "xsdlib.jar\" com.sun.kvem.preferences.Utilities"+lineEnding);
                 // The prefs.bat writer stays open until utils.bat has been written; both are
                 // closed here.
-                prefsBatBatWriter.close();
+                prefsBatWriter.close();
                 utilsBatWriter.close();
 
                 // Modify the wscompile.bat file
@@ -2007,22 +2003,18 @@ public class Util {
         // into j2mewtk2.2, so whichever runs last decides which toolkit the J2ME file names.
         System.out.println("Method: makeRetroMod");
         String jbuilderHome;
-        String javaHome;
         String jbLib;
-        String javaExe;
 
         String retroguardLibFileName;
         String retroguardLibWtkFileName;
 
         jbuilderHome = ip.substitute("$JBUILDER_HOME$");
-        javaHome = jbuilderHome+File.separator+jbJDKDir;
 
         if (jbuilderHome == null) {
             System.err.println("Error: (makeRetroMod) JBUILDER_HOME is null !");
             return;
         }
 
-        javaExe = javaHome + File.separator + "bin" + File.separator + "java";
         jbLib = jbuilderHome+File.separator+"lib";
         retroguardLibFileName = jbLib+File.separator+"RetroGuard.library";
         retroguardLibWtkFileName = jbLib+File.separator+"RetroGuard for J2ME.library";
@@ -2124,22 +2116,18 @@ public class Util {
         // The 2.2 counterpart of makeRetroMod; only the emptyapi.zip path differs.
         System.out.println("Method: makeRetroMod");
         String jbuilderHome;
-        String javaHome;
         String jbLib;
-        String javaExe;
 
         String retroguardLibFileName;
         String retroguardLibWtkFileName;
 
         jbuilderHome = ip.substitute("$JBUILDER_HOME$");
-        javaHome = jbuilderHome+File.separator+jbJDKDir;
 
         if (jbuilderHome == null) {
             System.err.println("Error: (makeRetroMod) JBUILDER_HOME is null !");
             return;
         }
 
-        javaExe = javaHome + File.separator + "bin" + File.separator + "java";
         jbLib = jbuilderHome+File.separator+"lib";
         retroguardLibFileName = jbLib+File.separator+"RetroGuard.library";
         retroguardLibWtkFileName = jbLib+File.separator+"RetroGuard for J2ME.library";
@@ -2241,15 +2229,12 @@ public class Util {
         System.out.println("Method: addOptimizeitIntegration");
         String jbuilderHome;
         String optimizeitHome;
-        String jbLib;
 
         jbuilderHome = jbHome;
         optimizeitHome = optiHome;
 
         System.out.println("jbHome is ["+jbHome+"]");
         System.out.println("optiHome is ["+optiHome+"]");
-
-        jbLib = jbuilderHome+File.separator+"lib";
 
         if (jbuilderHome == null) {
             System.err.println("Error: (addOptimizeitIntegration) JBUILDER_HOME is null !");
@@ -2424,7 +2409,6 @@ public class Util {
      * kept. A null argument throws.
      */
     public String noSpaces(String line) {
-        boolean tab = false;
         int indx = line.indexOf(' ');
         String sbefore, safter;
         String tempLine = line;
@@ -2449,7 +2433,6 @@ public class Util {
      * checkVersionNumber uses it to turn a manifest title into a directory name.
      */
     public String noSpacesOrPeriods(String line) {
-        boolean tab = false;
         int indx = line.indexOf(' ');
         String sbefore, safter;
         String tempLine = line;

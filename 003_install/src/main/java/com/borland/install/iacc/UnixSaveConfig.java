@@ -20,7 +20,6 @@ public class UnixSaveConfig extends CustomCodeAction{
 
 		try
 		{
-		    myDO = ip.getLogOutput();
 			Util iaUtil = new Util();
 			String currVersion = ip.substitute("$JBUILDER_VERSION$");
 			String currSKU = ip.substitute("$JBUILDER_SKU$");
