@@ -79,7 +79,7 @@ public class Util {
 	boolean isMac = false;
 	boolean isWindows = false;
 
-	private java.util.Properties sysprop = null;
+	private Properties sysprop = null;
 
 	private InstallerProxy ip = null;
 	private OSTextConverter converter = null;
@@ -293,7 +293,7 @@ public class Util {
 			if (implTitleStr != null) {
 				if ((commaPos = implTitleStr.indexOf(',')) != -1) {
 					jbUserHome = "." + noSpacesOrPeriods( (implTitleStr.substring(0,
-								implTitleStr.indexOf(',')).toLowerCase() ) );
+								commaPos).toLowerCase() ) );
 					localUserHome = userHome + sep + jbUserHome;
 					System.out.println("checkVersionNumber: jbUserHome overridden with " + jbUserHome);
 				}
@@ -473,7 +473,7 @@ public class Util {
 			File etcJBuilder = new File("/etc/jbuilder/" + JB_INSTALL_PROPERTIES);
 			if (etcJBuilder.exists()) {
 				try {
-					java.util.Properties jbProps = new java.util.Properties();
+					Properties jbProps = new Properties();
 					FileInputStream fis = new FileInputStream(etcJBuilder);
 					jbProps.load(fis);
 					fis.close();
@@ -1003,14 +1003,12 @@ public class Util {
 		System.out.println("Method: makeRetroMod");
 
 		String jbuilderHome = ip.substitute("$JBUILDER_HOME$");
-		String javaHome = jbuilderHome + sep +  jbJDKDir;
 
 		if (jbuilderHome == null) {
 			System.err.println("Error: (makeRetroMod) JBUILDER_HOME is null !");
 			return;
 		}
 
-		String javaExe = javaHome + sep + "bin" + sep + "java";
 		String jbLib = jbuilderHome + sep + "lib";
 
 		String retroguardLibFile = jbLib + sep + "RetroGuard.library";
@@ -1086,10 +1084,10 @@ public class Util {
 				kToolBarBatWriter.write(javaExe + " -Dkvem.home=" + wtk + " -Djava.library.path=" + wtkBin + " -cp " + wtkLib + sep + "kenv.zip;" + wtkLib + sep + "ktools.zip;" + wtkBin + sep + "JadTool.jar;" + wtkBin + sep + "MEKeyTool.jar;" + wtkLib + sep + "customjmf.jar com.sun.kvem.toolbar.Main" + "\r\n");
 				kToolBarBatWriter.close();
 	
-				OutputStreamWriter prefsBatBatWriter = new OutputStreamWriter(new FileOutputStream(prefsBat, false));
+				OutputStreamWriter prefsBatWriter = new OutputStreamWriter(new FileOutputStream(prefsBat, false));
 	
-				prefsBatBatWriter.write(javaExe + " -Dkvem.home=" + wtk + " -cp " + wtkLib + sep + "kenv.zip;" + wtkLib + sep + "ktools.zip com.sun.kvem.preferences.Preferences\r\n");
-				prefsBatBatWriter.close();
+				prefsBatWriter.write(javaExe + " -Dkvem.home=" + wtk + " -cp " + wtkLib + sep + "kenv.zip;" + wtkLib + sep + "ktools.zip com.sun.kvem.preferences.Preferences\r\n");
+				prefsBatWriter.close();
 	
 				OutputStreamWriter utilsBatWriter = new OutputStreamWriter(new FileOutputStream(utilsBat, false));
 	
@@ -1231,7 +1229,6 @@ public class Util {
 
 	// Removes all spaces and tabs from the line.
 	public String noSpaces(String line) {
-		boolean tab = false;
 		int indx = line.indexOf(' ');
 		String tempLine = line;
 		String sbefore;
@@ -1259,7 +1256,6 @@ public class Util {
 	 * Removes all blanks, tabs and periods: "JBuilder X" gives "JBuilderX" and "v1.0" gives "v10".
 	 */
 	public String noSpacesOrPeriods(String line) {
-		boolean tab = false;
 		int indx = line.indexOf(' ');
 		String tempLine = line;
 		String sbefore;
@@ -1420,8 +1416,6 @@ public class Util {
 		String currFileName = "";
 		File currFile;
 
-		boolean theEnd = false;
-
 		// Reads only the first record of the uninstall log, so it deletes jdk.config only when
 		// makeJDKConfig wrote the first entry.
 		try {
@@ -1504,7 +1498,6 @@ public class Util {
 
 		String wtk = jbuilderHome + sep + "j2mewtk2.0";
 		String wtkBin = wtk + sep + "bin";
-		String wtkLib = wtk + sep + "wtklib";
 
 		String defaultDeviceBatName = wtkBin + sep + "DefaultDevice.bat";
 		String emulatorBatName = wtkBin + sep + "emulator.bat";
@@ -1562,8 +1555,6 @@ public class Util {
 			return;
 		}
 
-		String userAxisServersName = localUserHome + sep + "AxisServers.xml";
-		String userUDDIOpsName     = localUserHome + sep + "UDDIOps.xml";
 		String webServicesCfgName  = jbuilderHome + sep + "lib" + sep + "ext" + sep + "webservices.config";
 
 		File webServicesCfg = new File(webServicesCfgName);
@@ -1693,7 +1684,7 @@ public class Util {
 
 		try {
 			// Saving user-defined JBuilder home directory
-			java.util.Properties jbProps = new java.util.Properties();
+			Properties jbProps = new Properties();
 			jbProps.put(JB_INSTALL_DIR_KEY, jbuilderLocation);
 
 			FileOutputStream fos = new FileOutputStream(installCfgFile);
@@ -1703,10 +1694,7 @@ public class Util {
 		}
 		catch (IOException ioe) {
 			System.out.println("saveJBuilderInstallInfo: " + ioe);
-			return;
 		}
-
-		return;
 	}
 
 	//----------------------------------------------------------------------
