@@ -27,7 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Util's jobs, each called as an installer action calls it: with the installer stand-in's proxies. */
+/** Util's methods, each called as an installer action calls it: with the installer stand-in's proxies. */
 public class UtilTest {
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
 
